@@ -1,0 +1,100 @@
+package com.elvatix.adunion.b.splash;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.mintegral.msdk.out.MTGSplashHandler;
+import com.mintegral.msdk.out.MTGSplashLoadListener;
+import com.mintegral.msdk.out.MTGSplashShowListener;
+import com.elvatix.adunion.core.model.AdInfo;
+import com.elvatix.adunion.core.stat.StatReporter;
+import com.elvatix.adunion.listener.OnAuSplashAdListener;
+import com.elvatix.adunion.message.ErrorMessages;
+
+import sdk.common.android.util.AdUnionLog;
+import sdk.common.android.util.ObjectChecker;
+
+public class MintegralSplashAdapter implements SplashAdapter {
+    private static final String TAG = "f";
+    /**
+     * Each showSplash call replaces this handler.
+     */
+    private MTGSplashHandler splashHandler;
+
+    @Override
+    public void showSplash(Activity activity, ViewGroup container, AdInfo adInfo,
+                           final OnAuSplashAdListener listener) {
+        // placementId and codeId become the handler's placement and unit ids.
+        String placementId = adInfo.placementId;
+        String unitId = adInfo.codeId;
+
+        splashHandler = new MTGSplashHandler(placementId, unitId);
+
+        splashHandler.setLoadTimeOut(30L);
+        // A plain button labelled with the platform name serves as the logo view, sized 100 by
+        // 100.
+        Button button = new Button(activity);
+        button.setText("Mintegral");
+
+        splashHandler.setLogoView(button, 100, 100);
+
+
+        // Load results are only logged. The listener hears a failure only through onShowFailed, so
+        // the retry chain advances only when a show fails.
+        splashHandler.setSplashLoadListener(new MTGSplashLoadListener() {
+            @Override
+            public void onLoadFailed(String message, int code) {
+                AdUnionLog.debug(TAG, "onLoadFailed" + message + code);
+            }
+
+            @Override
+            public void onLoadSuccessed(int code) {
+                AdUnionLog.debug(TAG, "onLoadSuccessed" + code);
+            }
+        });
+
+        splashHandler.setSplashShowListener(new MTGSplashShowListener() {
+            @Override
+            public void onAdTick(long millisUntilFinish) {
+
+                AdUnionLog.debug(TAG, "====================onAdTick" + millisUntilFinish);
+            }
+
+            @Override
+            public void onShowSuccessed() {
+                if (ObjectChecker.isNotNull(listener)) {
+                    listener.onSplashExposure();
+                    StatReporter.reportShow(adInfo, "2");
+                }
+            }
+
+            @Override
+            public void onShowFailed(String message) {
+                if (ObjectChecker.isNotNull(listener)) {
+                    listener.onSplashLoadFailed(ErrorMessages.build("Splash", message));
+                }
+            }
+
+            // Every dismiss type is reported the same way.
+            @Override
+            public void onDismiss(int type) {
+                if (ObjectChecker.isNotNull(listener)) {
+                    listener.onSplashDismissed();
+                }
+            }
+
+            @Override
+            public void onAdClicked() {
+                if (ObjectChecker.isNotNull(listener)) {
+                    listener.onSplashClicked();
+                    StatReporter.reportClick(adInfo, "2");
+                }
+            }
+        });
+        
+        // Both listeners must be set before this call, because it starts the load and shows into
+        // the container when ready.
+        splashHandler.loadAndShow(container);
+    }
+}

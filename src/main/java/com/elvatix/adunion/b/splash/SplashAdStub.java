@@ -1,0 +1,7 @@
+package com.elvatix.adunion.b.splash;
+
+/**
+ * Package-private, with no fields or methods.
+ */
+class SplashAdStub {
+}

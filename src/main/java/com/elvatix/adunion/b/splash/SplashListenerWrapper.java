@@ -1,0 +1,52 @@
+package com.elvatix.adunion.b.splash;
+
+import com.elvatix.adunion.base.StrategyHolder;
+import com.elvatix.adunion.listener.OnAuSplashAdListener;
+
+import sdk.common.android.util.AdUnionLog;
+
+/**
+ * Logs each event under one tag, then forwards it to the app's listener. If that listener is null,
+ * every call only logs.
+ */
+public class SplashListenerWrapper extends StrategyHolder implements OnAuSplashAdListener {
+
+    private OnAuSplashAdListener listener;
+
+    public SplashListenerWrapper(OnAuSplashAdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSplashClicked() {
+        AdUnionLog.debug("au4399-splash", "splash ad click");
+        if (null != listener) {
+            listener.onSplashClicked();
+        }
+    }
+
+    @Override
+    public void onSplashDismissed() {
+        AdUnionLog.debug("au4399-splash", "splash ad dismissed");
+        if (null != listener) {
+            listener.onSplashDismissed();
+        }
+    }
+
+    @Override
+    public void onSplashExposure() {
+        AdUnionLog.debug("au4399-splash", "splash ad show");
+        if (null != listener) {
+            listener.onSplashExposure();
+        }
+    }
+
+    @Override
+    public void onSplashLoadFailed(String s) {
+        // For failures, the message itself is the log entry.
+        AdUnionLog.debug("au4399-splash", s);
+        if (null != listener) {
+            listener.onSplashLoadFailed(s);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.elvatix.adunion.b.splash;
+
+import com.elvatix.adunion.core.model.AdInfo;
+import com.elvatix.adunion.listener.OnAuSplashAdListener;
+
+import sdk.common.android.util.StrategyLogger;
+
+/**
+ * Handles one platform attempt. Failures are counted and move on to the next item, and only the
+ * final failure reaches the app's listener.
+ */
+class SplashLoadRetryListener implements OnAuSplashAdListener {
+
+    final SplashAdLoader loader;
+    final AdInfo adInfo;
+
+    SplashLoadRetryListener(SplashAdLoader splashAdLoader, AdInfo adInfo) {
+        loader = splashAdLoader;
+        this.adInfo = adInfo;
+    }
+
+    @Override
+    public void onSplashClicked() {
+        loader.listenerWrapper.onSplashClicked();
+    }
+
+    @Override
+    public void onSplashDismissed() {
+        loader.listenerWrapper.onSplashDismissed();
+    }
+
+    @Override
+    public void onSplashExposure() {
+        loader.listenerWrapper.onSplashExposure();
+        // A shown ad resets the count, so the next round starts from zero.
+        loader.failCount = 0;
+        StrategyLogger.logSuccess(SplashAdLoader.TAG, adInfo);
+    }
+
+    @Override
+    public void onSplashLoadFailed(String s) {
+        // Example: with total 3, the first and second failures call next(), and the third reports
+        // the error and resets failCount to 0.
+        loader.failCount++;
+        StrategyLogger.logFailure(SplashAdLoader.TAG, loader.failCount, loader.index, adInfo, s);
+        // give up once every configured platform has failed, otherwise try the next one
+        if (loader.failCount >= loader.total) {
+            loader.listenerWrapper.onSplashLoadFailed(s);
+            loader.failCount = 0;
+        } else {
+            loader.next();
+        }
+    }
+}

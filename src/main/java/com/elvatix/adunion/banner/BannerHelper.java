@@ -1,0 +1,8 @@
+package com.elvatix.adunion.banner;
+
+/**
+ * Package-private class with no state or behaviour.
+ */
+class BannerHelper {
+
+}

@@ -1,0 +1,7 @@
+package com.elvatix.adunion.fullscreen;
+
+/**
+ * Declares no members and is package-private.
+ */
+class FullScreenReserved {
+}
