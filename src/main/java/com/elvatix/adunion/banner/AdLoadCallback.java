@@ -2,10 +2,10 @@ package com.elvatix.adunion.banner;
 
 import android.view.View;
 
-import com.elvatix.adunion.core.data.AdInfo;
+import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 
-import lib.common.android.util.StrategyLogger;
+import support.mobile.common.util.AdLogUtils;
 
 /**
  * Per-platform callback that drives fallback in its owning AdLoader. Every event goes through
@@ -35,7 +35,7 @@ class AdLoadCallback implements OnAuBannerAdListener {
         // Counts consecutive failures. For example, with total 3, the first two failures call
         // next() and the third reports to the app and resets the count to 0.
         owner.failCount++;
-        StrategyLogger.logFailure(AdLoader.TAG,owner.failCount,owner.index,adInfo,message);
+        AdLogUtils.logLoadFailed(AdLoader.TAG,owner.failCount,owner.index,adInfo,message);
         // report failure only after every platform has failed, otherwise try the next one
         if (owner.failCount >= owner.total) {
             owner.listenerWrapper.onBannerFailed(message);
@@ -51,6 +51,6 @@ class AdLoadCallback implements OnAuBannerAdListener {
         // A success resets the count, so the next round again allows total failures before
         // reporting.
         owner.failCount = 0;
-        StrategyLogger.logSuccess(AdLoader.TAG,adInfo);
+        AdLogUtils.logLoadSuccess(AdLoader.TAG,adInfo);
     }
 }

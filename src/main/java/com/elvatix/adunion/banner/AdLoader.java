@@ -3,10 +3,10 @@ package com.elvatix.adunion.banner;
 import android.app.Activity;
 
 import com.elvatix.adunion.base.AdStrategy;
-import com.elvatix.adunion.core.data.AdInfo;
-import com.elvatix.adunion.core.data.AdPosition;
+import com.elvatix.adunion.core.model.AdInfo;
+import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.StatReporter;
-import com.elvatix.adunion.error.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 
 import java.lang.ref.WeakReference;

@@ -1,9 +1,9 @@
 package com.elvatix.adunion.banner;
 
 import com.elvatix.adunion.base.ReflectiveCache;
-import com.elvatix.adunion.core.data.AdInfo;
+import com.elvatix.adunion.core.model.AdInfo;
 
-import lib.common.android.util.LogUtils;
+import support.mobile.common.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,9 +37,9 @@ public class BannerFactory extends ReflectiveCache<BannerAdapter> {
             // Looks up or creates the adapter by the AdInfo cache key. Any exception is logged and
             // null is returned, which AdLoader reports as an unsupported platform.
             adapter = getOrCreate(adInfo.getCacheKey(), className, BannerAdapter.class);
-            LogUtils.d("BannerFactory", "banner instantiate success");
+            LogUtils.debug("BannerFactory", "banner instantiate success");
         } catch (Exception e) {
-            LogUtils.e("BannerFactory", "banner instantiate failed," + e.getMessage());
+            LogUtils.error("BannerFactory", "banner instantiate failed," + e.getMessage());
         }
         return adapter;
     }

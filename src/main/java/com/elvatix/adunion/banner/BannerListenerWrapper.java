@@ -5,7 +5,7 @@ import android.view.View;
 import com.elvatix.adunion.base.StrategyHolder;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 
-import lib.common.android.util.LogUtils;
+import support.mobile.common.util.LogUtils;
 
 /**
  * Logs each event and forwards it to the app listener. A null listener just drops the event.
@@ -19,7 +19,7 @@ public class BannerListenerWrapper extends StrategyHolder implements OnAuBannerA
 
     @Override
     public void onBannerClicked() {
-        LogUtils.d("au4399-banner", "Banner ad clicked");
+        LogUtils.debug("au4399-banner", "Banner ad clicked");
         if(listener != null){
             listener.onBannerClicked();
         }
@@ -27,7 +27,7 @@ public class BannerListenerWrapper extends StrategyHolder implements OnAuBannerA
 
     @Override
     public void onBannerClosed() {
-        LogUtils.d("au4399-banner", "Banner ad closed");
+        LogUtils.debug("au4399-banner", "Banner ad closed");
         if(listener != null){
             listener.onBannerClosed();
         }
@@ -36,7 +36,7 @@ public class BannerListenerWrapper extends StrategyHolder implements OnAuBannerA
     @Override
     public void onBannerFailed(String message) {
         // The failure message itself is logged as the text.
-        LogUtils.d("au4399-banner", message);
+        LogUtils.debug("au4399-banner", message);
         if(listener != null){
             listener.onBannerFailed(message);
         }
@@ -44,7 +44,7 @@ public class BannerListenerWrapper extends StrategyHolder implements OnAuBannerA
 
     @Override
     public void onBannerLoaded(View view){
-        LogUtils.d("au4399-banner", "Banner ad loaded");
+        LogUtils.debug("au4399-banner", "Banner ad loaded");
         if(listener != null){
             listener.onBannerLoaded(view);
         }

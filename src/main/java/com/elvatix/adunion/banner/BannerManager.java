@@ -3,7 +3,7 @@ package com.elvatix.adunion.banner;
 import android.app.Activity;
 
 import com.elvatix.adunion.base.AdManagerBase;
-import com.elvatix.adunion.core.data.AdPosition;
+import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.init.AdUnionInitializer;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 

@@ -2,7 +2,7 @@ package com.elvatix.adunion.banner;
 
 import android.app.Activity;
 
-import com.elvatix.adunion.core.data.AdInfo;
+import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 
 import java.lang.ref.WeakReference;

@@ -3,15 +3,15 @@ package com.elvatix.adunion.banner;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import lib.common.android.util.ClassUtils;
-import lib.common.android.util.LogUtils;
-import lib.common.android.util.ObjectUtils;
-import lib.common.android.util.ThreadUtils;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.LogUtils;
+import support.mobile.common.util.ObjectUtils;
+import support.mobile.common.util.ThreadUtils;
 
-import com.elvatix.adunion.core.data.AdPlatformConfig;
+import com.elvatix.adunion.core.model.AdPlatformConfig;
 import com.elvatix.adunion.core.init.AdUnionInitializer;
 import com.elvatix.adunion.core.stat.StatReporter;
-import com.elvatix.adunion.error.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -50,14 +50,14 @@ public class GdtBanner extends BaseBanner implements UnifiedBannerADListener {
         this.activity = getActivity();
         this.listener = listener;
         if (activity == null) {
-            listener.onBannerFailed(ErrorMessages.error("Banner", "Activity is null"));
+            listener.onBannerFailed(ErrorMessages.format("Banner", "Activity is null"));
             return;
         }
         // Checks the SDK class by name before touching it, so a missing SDK becomes a failure
         // callback instead of a class-loading error.
-        if (ClassUtils.isMissing("com.qq.e.ads.banner2.UnifiedBannerView")) {
+        if (ClassUtils.isClassMissing("com.qq.e.ads.banner2.UnifiedBannerView")) {
             if (ObjectUtils.isNotNull(listener)) {
-                listener.onBannerFailed(ErrorMessages.error("Banner", ErrorMessages.classNotFound("com.qq.e.ads.banner2.UnifiedBannerView")));
+                listener.onBannerFailed(ErrorMessages.format("Banner", ErrorMessages.missingClass("com.qq.e.ads.banner2.UnifiedBannerView")));
             }
             return;
         }
@@ -90,7 +90,7 @@ public class GdtBanner extends BaseBanner implements UnifiedBannerADListener {
 
     @Override
     public void onADExposure() {
-        LogUtils.d("GDT", "onADExposure");
+        LogUtils.debug("GDT", "onADExposure");
     }
 
     @Override
@@ -121,7 +121,7 @@ public class GdtBanner extends BaseBanner implements UnifiedBannerADListener {
             return;
         }
         if (ObjectUtils.isNotNull(listener)) {
-            listener.onBannerFailed(ErrorMessages.errorWithCode("Banner", adError.getErrorCode(), adError.getErrorMsg()));
+            listener.onBannerFailed(ErrorMessages.formatWithCode("Banner", adError.getErrorCode(), adError.getErrorMsg()));
         }
     }
 

@@ -3,16 +3,16 @@ package com.elvatix.adunion.banner;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import lib.common.android.util.ClassUtils;
-import lib.common.android.util.DensityUtils;
-import lib.common.android.util.ObjectUtils;
-import lib.common.android.util.ThreadUtils;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.DensityUtils;
+import support.mobile.common.util.ObjectUtils;
+import support.mobile.common.util.ThreadUtils;
 
 import com.mintegral.msdk.out.BannerAdListener;
 import com.mintegral.msdk.out.BannerSize;
 import com.mintegral.msdk.out.MTGBannerView;
 import com.elvatix.adunion.core.stat.StatReporter;
-import com.elvatix.adunion.error.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 
 public class MintegralBanner extends BaseBanner implements BannerAdListener {
@@ -57,14 +57,14 @@ public class MintegralBanner extends BaseBanner implements BannerAdListener {
         this.listener = listener;
 
         if (activity == null) {
-            listener.onBannerFailed(ErrorMessages.error("Banner", "Activity is null"));
+            listener.onBannerFailed(ErrorMessages.format("Banner", "Activity is null"));
             return;
         }
 
         // Checks the SDK class by name so a missing SDK becomes a failure callback.
-        if (ClassUtils.isMissing("com.mintegral.msdk.out.MTGBannerView")) {
+        if (ClassUtils.isClassMissing("com.mintegral.msdk.out.MTGBannerView")) {
             if (ObjectUtils.isNotNull(listener)) {
-                listener.onBannerFailed(ErrorMessages.error("Banner", ErrorMessages.classNotFound("com.mintegral.msdk.out.MTGBannerView")));
+                listener.onBannerFailed(ErrorMessages.format("Banner", ErrorMessages.missingClass("com.mintegral.msdk.out.MTGBannerView")));
             }
             return;
         }
@@ -98,7 +98,7 @@ public class MintegralBanner extends BaseBanner implements BannerAdListener {
     public void onLoadFailed(String s) {
         if (ObjectUtils.isNotNull(listener)) {
             // The SDK's message is passed through ErrorMessages.error unchanged.
-            listener.onBannerFailed(ErrorMessages.error("Banner", s));
+            listener.onBannerFailed(ErrorMessages.format("Banner", s));
         }
     }
 

@@ -3,8 +3,8 @@ package com.elvatix.adunion.banner;
 import android.app.Activity;
 import android.view.View;
 
-import lib.common.android.util.ClassUtils;
-import lib.common.android.util.ObjectUtils;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.ObjectUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -12,9 +12,9 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.elvatix.adunion.core.data.AdInfo;
+import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.core.stat.StatReporter;
-import com.elvatix.adunion.error.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 import com.elvatix.adunion.listener.OnAuBannerAdListener;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class PangleBanner extends BaseBanner {
             @Override
             public void onRenderFail(View view, String s, int i) {
                 if (ObjectUtils.isNotNull(listener)) {
-                    listener.onBannerFailed(ErrorMessages.errorWithCode("Banner", i, s));
+                    listener.onBannerFailed(ErrorMessages.formatWithCode("Banner", i, s));
                 }
             }
 
@@ -127,7 +127,7 @@ public class PangleBanner extends BaseBanner {
             @Override
             public void onError(int code, String message) {
                 if (ObjectUtils.isNotNull(listener)) {
-                    listener.onBannerFailed(ErrorMessages.errorWithCode("Banner", code, message));
+                    listener.onBannerFailed(ErrorMessages.formatWithCode("Banner", code, message));
                 }
             }
 
@@ -182,21 +182,21 @@ public class PangleBanner extends BaseBanner {
         Activity activity = getActivity();
 
         if (activity == null) {
-            listener.onBannerFailed(ErrorMessages.error("Banner", "Activity is null"));
+            listener.onBannerFailed(ErrorMessages.format("Banner", "Activity is null"));
             return;
         }
 
         // Both the manager and the native classes are checked before TTAdSdk is used.
-        if (ClassUtils.isMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
+        if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
             if (ObjectUtils.isNotNull(listener)) {
-                listener.onBannerFailed(ErrorMessages.error("Banner", ErrorMessages.classNotFound("com.bytedance.sdk.openadsdk.TTAdManager")));
+                listener.onBannerFailed(ErrorMessages.format("Banner", ErrorMessages.missingClass("com.bytedance.sdk.openadsdk.TTAdManager")));
             }
             return;
         }
 
-        if (ClassUtils.isMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
+        if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
             if (ObjectUtils.isNotNull(listener)) {
-                listener.onBannerFailed(ErrorMessages.error("Banner", ErrorMessages.classNotFound("com.bytedance.sdk.openadsdk.TTAdNative")));
+                listener.onBannerFailed(ErrorMessages.format("Banner", ErrorMessages.missingClass("com.bytedance.sdk.openadsdk.TTAdNative")));
             }
             return;
         }

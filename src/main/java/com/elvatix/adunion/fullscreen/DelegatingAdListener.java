@@ -1,14 +1,14 @@
 package com.elvatix.adunion.fullscreen;
 
-import sdk.framework.core.utils.LogUtils;
-import sdk.framework.core.utils.Threads;
+import support.mobile.common.util.LogUtils;
+import support.mobile.common.util.ThreadUtils;
 
 import com.elvatix.adunion.base.StrategyHolder;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuFullScreenVideoAdListener;
 
 /**
- * Logs each event, optionally reports it for item, then forwards it through Threads.runOnUI. The
+ * Logs each event, optionally reports it for item, then forwards it through ThreadUtils.runOnMainThread. The
  * delegate is read when the runnable runs, so a setDelegate in between changes who receives it; a
  * null delegate drops the event.
  */
@@ -37,7 +37,7 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
             // item is whatever setItem last stored, null if it was never called.
             StatReporter.reportClick(item, "6");
         }
-        Threads.runOnUI(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
@@ -53,7 +53,7 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
     @Override
     public void onVideoAdClosed() {
         LogUtils.debug("au4399-fullscreen-video", "full screen video ad closed");
-        Threads.runOnUI(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
@@ -72,7 +72,7 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
                 StatReporter.reportVideoComplete(item,"6");
             }
         }
-        Threads.runOnUI(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
@@ -88,7 +88,7 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
         if(reportEnabled){
             StatReporter.reportVideoError(item,"6");
         }
-        Threads.runOnUI(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
@@ -101,7 +101,7 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
     @Override
     public void onVideoAdLoaded() {
         LogUtils.debug("au4399-fullscreen-video", "full screen video ad loaded");
-        Threads.runOnUI(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {
@@ -117,7 +117,7 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
         if(reportEnabled){
             StatReporter.reportShow(item,"6");
         }
-        Threads.runOnUI(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (delegate != null) {

@@ -1,6 +1,6 @@
 package com.elvatix.adunion.fullscreen;
 
-import sdk.framework.core.utils.LogUtils;
+import support.mobile.common.util.LogUtils;
 
 import com.elvatix.adunion.base.ReflectiveCache;
 import com.elvatix.adunion.core.model.AdInfo;

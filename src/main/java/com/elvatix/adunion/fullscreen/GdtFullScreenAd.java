@@ -2,8 +2,8 @@ package com.elvatix.adunion.fullscreen;
 
 import android.app.Activity;
 
-import sdk.framework.core.utils.ClassUtils;
-import sdk.framework.core.utils.LogUtils;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.LogUtils;
 
 import com.elvatix.adunion.common.ErrorMessages;
 import com.elvatix.adunion.core.model.AdInfo;

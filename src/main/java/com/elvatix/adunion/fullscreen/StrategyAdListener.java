@@ -1,6 +1,6 @@
 package com.elvatix.adunion.fullscreen;
 
-import sdk.framework.core.utils.AdLogUtils;
+import support.mobile.common.util.AdLogUtils;
 
 import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.listener.OnAuFullScreenVideoAdListener;

@@ -2,8 +2,8 @@ package com.elvatix.adunion.fullscreen;
 
 import android.app.Activity;
 
-import sdk.framework.core.utils.ObjectUtils;
-import sdk.framework.core.utils.ClassUtils;
+import support.mobile.common.util.ObjectUtils;
+import support.mobile.common.util.ClassUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;

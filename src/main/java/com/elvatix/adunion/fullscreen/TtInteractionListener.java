@@ -1,6 +1,6 @@
 package com.elvatix.adunion.fullscreen;
 
-import sdk.framework.core.utils.Threads;
+import support.mobile.common.util.ThreadUtils;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
@@ -27,7 +27,7 @@ class TtInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInte
     public void onAdClose() {
         loadListener.owner.callback.onVideoAdClosed();
         // Close is forwarded first, then the same request is queued to reload.
-        Threads.runOnUI(new TtCloseRunnable(this));
+        ThreadUtils.runOnMainThread(new TtCloseRunnable(this));
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import lib.framework.android.util.LogUtils;
+import support.mobile.common.util.LogUtils;
 
 /**
  * SdkInitFactory:
@@ -91,7 +91,7 @@ public class SdkInitFactory {
             // An unknown platformId gives a null className, so loadInitializer throws and the
             // result is null.
             initializer = loadInitializer(className);
-            LogUtils.info("InitializeFactory", "InitializeSDK instantiate success");
+            LogUtils.debug("InitializeFactory", "InitializeSDK instantiate success");
         } catch (Exception e) {
             // Any reflection failure, including a class absent from the build, is logged and
             // becomes a null return rather than an exception.

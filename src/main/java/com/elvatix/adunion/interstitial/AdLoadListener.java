@@ -3,7 +3,7 @@ package com.elvatix.adunion.interstitial;
 import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.listener.OnAuInterstitialAdListener;
 
-import lib.framework.android.util.AdStatistics;
+import support.mobile.common.util.AdLogUtils;
 
 /**
  * The listener handed to a platform adapter. It forwards the events to the loader's dispatcher and
@@ -45,7 +45,7 @@ class AdLoadListener implements OnAuInterstitialAdListener {
     public void onInterstitialLoadFailed(String error) {
         owner.markNotReady();
         owner.failCount++;
-        AdStatistics.reportLoadFailed(InterstitialLoader.TAG, owner.failCount, owner.index, adInfo, error);
+        AdLogUtils.logLoadFailed(InterstitialLoader.TAG, owner.failCount, owner.index, adInfo, error);
 
         if (owner.failCount >= owner.total) {
             owner.eventDispatcher.onInterstitialLoadFailed(error);
@@ -63,6 +63,6 @@ class AdLoadListener implements OnAuInterstitialAdListener {
         owner.markReady();
         owner.eventDispatcher.onInterstitialLoaded();
         owner.failCount = 0;
-        AdStatistics.reportLoadSuccess(InterstitialLoader.TAG, adInfo);
+        AdLogUtils.logLoadSuccess(InterstitialLoader.TAG, adInfo);
     }
 }

@@ -9,7 +9,7 @@ import com.elvatix.adunion.core.model.AdInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.framework.android.util.LogUtils;
+import support.mobile.common.util.LogUtils;
 
 /**
  * InterstitialAdapterFactory:
@@ -54,7 +54,7 @@ public class InterstitialAdapterFactory extends ReflectiveCache<InterstitialAdap
             className = adapterClassNames.get(adConfig.platformId);
             // Cached under adConfig.getCacheKey() rather than under the class name.
             adapter = getOrCreate(adConfig.getCacheKey(), className, InterstitialAdapter.class);
-            LogUtils.info(TAG, "interstitial ad instantiate success");
+            LogUtils.debug(TAG, "interstitial ad instantiate success");
         } catch (Exception e) {
             LogUtils.error(TAG, "interstitial ad instantiate failed," + e.getMessage());
         }

@@ -58,7 +58,7 @@ public class InterstitialLoader extends AdStrategy {
 
     @Override
     protected void loadItem(AdInfo item) {
-        this.eventDispatcher.setAdInfo(item);
+        this.eventDispatcher.setItem(item);
         // Adapters are cached by the AdInfo cache key, so later loads can reuse one adapter.
         this.adapter = InterstitialAdapterFactory.getInstance().createAdapter(item);
 
@@ -75,7 +75,7 @@ public class InterstitialLoader extends AdStrategy {
         } else {
             // An unknown or uncreatable adapter also fails directly, without moving on to the next
             // platform.
-            this.eventDispatcher.onInterstitialLoadFailed(ErrorMessages.getErrorMessage(item.platformId));
+            this.eventDispatcher.onInterstitialLoadFailed(ErrorMessages.unsupportedPlatform(item.platformId));
         }
     }
 

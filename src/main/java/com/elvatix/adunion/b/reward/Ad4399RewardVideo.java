@@ -2,8 +2,8 @@ package com.elvatix.adunion.b.reward;
 
 import android.app.Activity;
 
-import adlib.support.common.util.ReflectionUtils;
-import adlib.support.common.util.TaskExecutor;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.TaskExecutor;
 
 import cn.m4399.ad.advert.abs.AbsRewardedVideoAd;
 import cn.m4399.ad.api.AdLoader;
@@ -96,8 +96,8 @@ public class Ad4399RewardVideo extends RewardVideoBase {
         callback.setItem(adInfo);
         // This check returns before any cn.m4399 class is touched, so the missing-SDK case ends
         // with a failure instead of a linkage error.
-        if (ReflectionUtils.isClassMissing("cn.m4399.ad.api.AdLoader")) {
-            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.sdkMissing("cn.m4399.ad.api.AdLoader")));
+        if (ClassUtils.isClassMissing("cn.m4399.ad.api.AdLoader")) {
+            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.missingClass("cn.m4399.ad.api.AdLoader")));
             return;
         }
         adSingleton = VideoAdSingleton.getInstance();
@@ -117,7 +117,7 @@ public class Ad4399RewardVideo extends RewardVideoBase {
 
         // Each load initializes the singleton with a fresh AdRequest for this AdInfo's unit id.
         adSingleton.initialize(new AbsRewardedVideoAd.Prototype()
-                .withUnitId(adInfo.adUnitId)
+                .withUnitId(adInfo.codeId)
                 .withRequest(new AdRequest()), adListener);
     }
 }

@@ -3,8 +3,8 @@ package com.elvatix.adunion.b.reward;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import adlib.support.common.util.ReflectionUtils;
-import adlib.support.common.util.TaskExecutor;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.TaskExecutor;
 
 import com.elvatix.adunion.common.ErrorMessages;
 import com.elvatix.adunion.core.init.AdUnionInitializer;
@@ -55,17 +55,17 @@ public class GdtRewardVideo extends RewardVideoBase implements RewardVideoADList
         this.adInfo = adInfo;
         // The listener is set before this check, so a missing-SDK failure still reaches the
         // caller.
-        if (ReflectionUtils.isClassMissing("com.qq.e.ads.rewardvideo.RewardVideoAD")) {
-            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.sdkMissing("com.qq.e.ads.rewardvideo.RewardVideoAD")));
+        if (ClassUtils.isClassMissing("com.qq.e.ads.rewardvideo.RewardVideoAD")) {
+            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.missingClass("com.qq.e.ads.rewardvideo.RewardVideoAD")));
             return;
         }
         // Reset before loading, so show refuses the previous ad until onADLoad fires again.
         adLoaded = false;
-        AdPlatformConfig item = AdUnionInitializer.getPlatformData(adInfo.platform);
+        AdPlatformConfig item = AdUnionInitializer.getPlatformData(adInfo.platformId);
         // The SDK object is made once and reused; later loads keep the first activity, app id and
         // unit id.
         if(rewardVideoAd == null){
-            rewardVideoAd = new RewardVideoAD(activity, item.appId, adInfo.adUnitId, this);
+            rewardVideoAd = new RewardVideoAD(activity, item.appId, adInfo.codeId, this);
         }
         loadAd();
     }

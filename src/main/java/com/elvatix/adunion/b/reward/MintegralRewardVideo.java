@@ -2,9 +2,9 @@ package com.elvatix.adunion.b.reward;
 
 import android.app.Activity;
 
-import adlib.support.common.util.ObjectUtils;
-import adlib.support.common.util.ReflectionUtils;
-import adlib.support.common.util.TaskExecutor;
+import support.mobile.common.util.ObjectUtils;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.TaskExecutor;
 
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 import com.mintegral.msdk.out.RewardVideoListener;
@@ -23,8 +23,8 @@ public class MintegralRewardVideo extends RewardVideoBase implements RewardVideo
     @Override
     public void show(Activity activity, final AdInfo item) {
         // show repeats the SDK check because it can be called without any successful load.
-        if (ReflectionUtils.isClassMissing("com.mintegral.msdk.out.MTGRewardVideoHandler")) {
-            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.sdkMissing("com.mintegral.msdk.out.MTGRewardVideoHandler")));
+        if (ClassUtils.isClassMissing("com.mintegral.msdk.out.MTGRewardVideoHandler")) {
+            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.missingClass("com.mintegral.msdk.out.MTGRewardVideoHandler")));
             return;
         }
         // A non-null handler only means load was called. Show failures come back from the SDK
@@ -40,14 +40,14 @@ public class MintegralRewardVideo extends RewardVideoBase implements RewardVideo
     public void load(Activity activity, final AdInfo adInfo, OnAuRewardVideoAdListener listener) {
         callback.setListener(listener);
         callback.setItem(adInfo);
-        if (ReflectionUtils.isClassMissing("com.mintegral.msdk.out.MTGRewardVideoHandler")) {
-            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.sdkMissing("com.mintegral.msdk.out.MTGRewardVideoHandler")));
+        if (ClassUtils.isClassMissing("com.mintegral.msdk.out.MTGRewardVideoHandler")) {
+            callback.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.missingClass("com.mintegral.msdk.out.MTGRewardVideoHandler")));
             return;
         }
         // The handler is created once, with the first AdInfo's placement and unit ids, and reused
         // afterwards.
         if (handler == null) {
-            handler = new MTGRewardVideoHandler(activity, adInfo.placementId, adInfo.adUnitId);
+            handler = new MTGRewardVideoHandler(activity, adInfo.placementId, adInfo.codeId);
         }
         // The listener is replaced on every load, so its closures always hold the latest adInfo.
         handler.setRewardVideoListener(new RewardVideoListener() {

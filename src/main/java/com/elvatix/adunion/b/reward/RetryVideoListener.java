@@ -1,6 +1,6 @@
 package com.elvatix.adunion.b.reward;
 
-import adlib.support.common.util.AdLogUtils;
+import support.mobile.common.util.AdLogUtils;
 
 import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.listener.OnAuRewardVideoAdListener;

@@ -7,7 +7,7 @@ import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuRewardVideoAdListener;
-import com.elvatix.adunion.message.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 
 import java.lang.ref.WeakReference;
 
@@ -68,7 +68,7 @@ public class RewardVideoAdLoader extends AdStrategy {
      */
     @Override
     protected void loadItem(AdInfo adInfo) {
-        callback.setAdInfo(adInfo);
+        callback.setItem(adInfo);
         this.adInfo = adInfo;
         adapter = RewardVideoFactory.getInstance().create(adInfo);
         if (adapter == null) {

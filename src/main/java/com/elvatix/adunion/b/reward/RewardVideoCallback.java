@@ -1,7 +1,7 @@
 package com.elvatix.adunion.b.reward;
 
-import adlib.support.common.util.LogUtils;
-import adlib.support.common.util.TaskExecutor;
+import support.mobile.common.util.LogUtils;
+import support.mobile.common.util.TaskExecutor;
 
 import com.elvatix.adunion.base.StrategyHolder;
 import com.elvatix.adunion.core.stat.StatReporter;
@@ -40,7 +40,7 @@ public class RewardVideoCallback extends StrategyHolder implements OnAuRewardVid
 
     @Override
     public void onVideoAdClicked() {
-        LogUtils.log(TAG, "video ad clicked");
+        LogUtils.debug(TAG, "video ad clicked");
         if (reportEnabled) {
             StatReporter.reportClick(item, "5");
         }
@@ -56,7 +56,7 @@ public class RewardVideoCallback extends StrategyHolder implements OnAuRewardVid
 
     @Override
     public void onVideoAdClosed() {
-        LogUtils.log(TAG, "video ad closed");
+        LogUtils.debug(TAG, "video ad closed");
         // A close with no prior completion is reported as an incomplete view. Example: show, then
         // close without complete, gives one incomplete report.
         if (!rewarded.get() && reportEnabled) {
@@ -76,7 +76,7 @@ public class RewardVideoCallback extends StrategyHolder implements OnAuRewardVid
 
     @Override
     public void onVideoAdComplete() {
-        LogUtils.log(TAG, "video ad complete");
+        LogUtils.debug(TAG, "video ad complete");
         rewarded.set(true);
         TaskExecutor.execute(new Runnable() {
             @Override
@@ -94,7 +94,7 @@ public class RewardVideoCallback extends StrategyHolder implements OnAuRewardVid
      */
     @Override
     public void onVideoAdFailed(final String message) {
-        LogUtils.log(TAG, message);
+        LogUtils.debug(TAG, message);
         if (reportEnabled) {
             StatReporter.reportVideoError(item, "5");
         }
@@ -113,7 +113,7 @@ public class RewardVideoCallback extends StrategyHolder implements OnAuRewardVid
      */
     @Override
     public void onVideoAdLoaded() {
-        LogUtils.log(TAG, "video ad loaded");
+        LogUtils.debug(TAG, "video ad loaded");
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
@@ -126,7 +126,7 @@ public class RewardVideoCallback extends StrategyHolder implements OnAuRewardVid
 
     @Override
     public void onVideoAdShow() {
-        LogUtils.log(TAG, "video ad show");
+        LogUtils.debug(TAG, "video ad show");
         if (reportEnabled) {
             StatReporter.reportShow(item, "5");
         }

@@ -1,6 +1,6 @@
 package com.elvatix.adunion.b.reward;
 
-import adlib.support.common.util.LogUtils;
+import support.mobile.common.util.LogUtils;
 
 import com.elvatix.adunion.base.ReflectiveCache;
 import com.elvatix.adunion.core.model.AdInfo;
@@ -15,7 +15,7 @@ import java.util.Map;
 public class RewardVideoFactory extends ReflectiveCache<RewardVideoPlatform> {
 
     /**
-     * Keys are AdInfo.platform values. A platform missing from this map yields a null class name.
+     * Keys are AdInfo.platformId values. A platform missing from this map yields a null class name.
      */
     private static Map<String, String> classNames = new HashMap<>();
 
@@ -42,11 +42,11 @@ public class RewardVideoFactory extends ReflectiveCache<RewardVideoPlatform> {
     public RewardVideoPlatform create(AdInfo item) {
         RewardVideoPlatform platform = null;
         try {
-            String className = classNames.get(item.platform);
-            platform = getOrCreate(item.cacheKey(), className, RewardVideoPlatform.class);
-            LogUtils.log(TAG, "reward video ad instantiate success");
+            String className = classNames.get(item.platformId);
+            platform = getOrCreate(item.getCacheKey(), className, RewardVideoPlatform.class);
+            LogUtils.debug(TAG, "reward video ad instantiate success");
         } catch (Exception e) {
-            LogUtils.logError(TAG, "reward video ad instantiate failed," + e.getMessage());
+            LogUtils.error(TAG, "reward video ad instantiate failed," + e.getMessage());
         }
         return platform;
     }

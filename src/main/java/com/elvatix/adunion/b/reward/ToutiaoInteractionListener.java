@@ -1,6 +1,6 @@
 package com.elvatix.adunion.b.reward;
 
-import adlib.support.common.util.TaskExecutor;
+import support.mobile.common.util.TaskExecutor;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 

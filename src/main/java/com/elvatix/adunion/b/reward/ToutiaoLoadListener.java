@@ -1,6 +1,6 @@
 package com.elvatix.adunion.b.reward;
 
-import adlib.support.common.util.LogUtils;
+import support.mobile.common.util.LogUtils;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -35,7 +35,7 @@ class ToutiaoLoadListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoCached() {
-        LogUtils.log("video","onRewardVideoCached");
+        LogUtils.debug("video","onRewardVideoCached");
         owner.callback.onVideoAdLoaded();
     }
 }

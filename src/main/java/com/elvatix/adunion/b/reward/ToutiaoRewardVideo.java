@@ -3,8 +3,8 @@ package com.elvatix.adunion.b.reward;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import adlib.support.common.util.ObjectUtils;
-import adlib.support.common.util.ReflectionUtils;
+import support.mobile.common.util.ObjectUtils;
+import support.mobile.common.util.ClassUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -40,16 +40,16 @@ public class ToutiaoRewardVideo extends RewardVideoBase {
         callback.setItem(adInfo);
         // These missing-SDK failures go straight to the listener, not through callback, so no
         // error is reported for them.
-        if (ReflectionUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
+        if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
             if (ObjectUtils.isNotNull(listener)) {
-                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.sdkMissing("com.bytedance.sdk.openadsdk.TTAdManager")));
+                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.missingClass("com.bytedance.sdk.openadsdk.TTAdManager")));
             }
 
             return;
         }
-        if (ReflectionUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
+        if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
             if (ObjectUtils.isNotNull(listener)) {
-                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.sdkMissing("com.bytedance.sdk.openadsdk.TTAdNative")));
+                listener.onVideoAdFailed(ErrorMessages.format("Reward Video", ErrorMessages.missingClass("com.bytedance.sdk.openadsdk.TTAdNative")));
             }
             return;
         }
@@ -65,7 +65,7 @@ public class ToutiaoRewardVideo extends RewardVideoBase {
      */
     final void loadAd(AdInfo adInfo) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(adInfo.adUnitId) // 广告位 id
+                .setCodeId(adInfo.codeId) // 广告位 id
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500, 500)
                 .setImageAcceptedSize(1080, 1920)

@@ -8,13 +8,13 @@ import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.core.model.AdPlatformConfig;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
-import com.elvatix.adunion.message.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import sdk.common.android.util.ClassChecker;
-import sdk.common.android.util.ObjectChecker;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.ObjectUtils;
 
 /**
  * adapter for GdtSplash ad;
@@ -26,10 +26,10 @@ public class GdtSplashAdapter implements SplashAdapter {
     public void showSplash(final Activity activity, final ViewGroup container, final AdInfo adInfo, final OnAuSplashAdListener listener) {
         // The SDK class is checked by name first. A host app without it gets a load failure
         // instead of a class-loading error when SplashAD is referenced below.
-        if (ClassChecker.isMissing("com.qq.e.ads.splash.SplashAD")) {
+        if (ClassUtils.isClassMissing("com.qq.e.ads.splash.SplashAD")) {
             if (listener != null) {
                 listener.onSplashLoadFailed(
-                        ErrorMessages.build("Splash",
+                        ErrorMessages.format("Splash",
                                 ErrorMessages.missingClass("com.qq.e.ads.splash.SplashAD")));
             }
             return;
@@ -42,7 +42,7 @@ public class GdtSplashAdapter implements SplashAdapter {
         SplashAD splashAD = new SplashAD(activity, platformConfig.appId, adInfo.codeId, new SplashADListener() {
             @Override
             public void onADClicked() {
-                if (ObjectChecker.isNotNull(listener)) {
+                if (ObjectUtils.isNotNull(listener)) {
                     listener.onSplashClicked();
                     StatReporter.reportClick(adInfo, "2");
                 }
@@ -50,7 +50,7 @@ public class GdtSplashAdapter implements SplashAdapter {
 
             @Override
             public void onADDismissed() {
-                if (ObjectChecker.isNotNull(listener)) {
+                if (ObjectUtils.isNotNull(listener)) {
                     listener.onSplashDismissed();
                 }
             }
@@ -67,7 +67,7 @@ public class GdtSplashAdapter implements SplashAdapter {
 
             @Override
             public void onADPresent() {
-                if (ObjectChecker.isNotNull(listener)) {
+                if (ObjectUtils.isNotNull(listener)) {
                     listener.onSplashExposure();
                     StatReporter.reportShow(adInfo, "2");
                 }
@@ -81,8 +81,8 @@ public class GdtSplashAdapter implements SplashAdapter {
             // before trying the next platform.
             @Override
             public void onNoAD(AdError adError) {
-                if (ObjectChecker.isNotNull(listener)) {
-                    listener.onSplashLoadFailed(ErrorMessages.buildWithCode("Splash", adError.getErrorCode(), adError.getErrorMsg()));
+                if (ObjectUtils.isNotNull(listener)) {
+                    listener.onSplashLoadFailed(ErrorMessages.formatWithCode("Splash", adError.getErrorCode(), adError.getErrorMsg()));
                 }
 
             }

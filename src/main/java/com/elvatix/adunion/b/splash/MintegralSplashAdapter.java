@@ -10,10 +10,10 @@ import com.mintegral.msdk.out.MTGSplashShowListener;
 import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
-import com.elvatix.adunion.message.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 
-import sdk.common.android.util.AdUnionLog;
-import sdk.common.android.util.ObjectChecker;
+import support.mobile.common.util.LogUtils;
+import support.mobile.common.util.ObjectUtils;
 
 public class MintegralSplashAdapter implements SplashAdapter {
     private static final String TAG = "f";
@@ -45,12 +45,12 @@ public class MintegralSplashAdapter implements SplashAdapter {
         splashHandler.setSplashLoadListener(new MTGSplashLoadListener() {
             @Override
             public void onLoadFailed(String message, int code) {
-                AdUnionLog.debug(TAG, "onLoadFailed" + message + code);
+                LogUtils.debug(TAG, "onLoadFailed" + message + code);
             }
 
             @Override
             public void onLoadSuccessed(int code) {
-                AdUnionLog.debug(TAG, "onLoadSuccessed" + code);
+                LogUtils.debug(TAG, "onLoadSuccessed" + code);
             }
         });
 
@@ -58,12 +58,12 @@ public class MintegralSplashAdapter implements SplashAdapter {
             @Override
             public void onAdTick(long millisUntilFinish) {
 
-                AdUnionLog.debug(TAG, "====================onAdTick" + millisUntilFinish);
+                LogUtils.debug(TAG, "====================onAdTick" + millisUntilFinish);
             }
 
             @Override
             public void onShowSuccessed() {
-                if (ObjectChecker.isNotNull(listener)) {
+                if (ObjectUtils.isNotNull(listener)) {
                     listener.onSplashExposure();
                     StatReporter.reportShow(adInfo, "2");
                 }
@@ -71,22 +71,22 @@ public class MintegralSplashAdapter implements SplashAdapter {
 
             @Override
             public void onShowFailed(String message) {
-                if (ObjectChecker.isNotNull(listener)) {
-                    listener.onSplashLoadFailed(ErrorMessages.build("Splash", message));
+                if (ObjectUtils.isNotNull(listener)) {
+                    listener.onSplashLoadFailed(ErrorMessages.format("Splash", message));
                 }
             }
 
             // Every dismiss type is reported the same way.
             @Override
             public void onDismiss(int type) {
-                if (ObjectChecker.isNotNull(listener)) {
+                if (ObjectUtils.isNotNull(listener)) {
                     listener.onSplashDismissed();
                 }
             }
 
             @Override
             public void onAdClicked() {
-                if (ObjectChecker.isNotNull(listener)) {
+                if (ObjectUtils.isNotNull(listener)) {
                     listener.onSplashClicked();
                     StatReporter.reportClick(adInfo, "2");
                 }

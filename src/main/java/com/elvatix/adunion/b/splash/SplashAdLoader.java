@@ -8,7 +8,7 @@ import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.core.model.AdPosition;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
-import com.elvatix.adunion.message.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 
 import java.lang.ref.WeakReference;
 

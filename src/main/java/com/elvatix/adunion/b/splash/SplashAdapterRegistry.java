@@ -6,7 +6,7 @@ import com.elvatix.adunion.core.model.AdInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import sdk.common.android.util.AdUnionLog;
+import support.mobile.common.util.LogUtils;
 
 /**
  * auUnion splash ads adapter
@@ -42,10 +42,10 @@ public class SplashAdapterRegistry extends ReflectiveCache<SplashAdapter> {
         SplashAdapter adapter = null;
         try {
             String className = classNames.get(adInfo.platformId);
-            adapter = getOrCreate(adInfo.getKey(), className, SplashAdapter.class);
-            AdUnionLog.debug(TAG, "splash ad instantiate success");
+            adapter = getOrCreate(adInfo.getCacheKey(), className, SplashAdapter.class);
+            LogUtils.debug(TAG, "splash ad instantiate success");
         } catch (Exception e) {
-            AdUnionLog.error(TAG, "splash ad instantiate failed," + e.getMessage());
+            LogUtils.error(TAG, "splash ad instantiate failed," + e.getMessage());
         }
         return adapter;
     }

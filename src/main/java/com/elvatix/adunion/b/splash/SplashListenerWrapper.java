@@ -3,7 +3,7 @@ package com.elvatix.adunion.b.splash;
 import com.elvatix.adunion.base.StrategyHolder;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 
-import sdk.common.android.util.AdUnionLog;
+import support.mobile.common.util.LogUtils;
 
 /**
  * Logs each event under one tag, then forwards it to the app's listener. If that listener is null,
@@ -19,7 +19,7 @@ public class SplashListenerWrapper extends StrategyHolder implements OnAuSplashA
 
     @Override
     public void onSplashClicked() {
-        AdUnionLog.debug("au4399-splash", "splash ad click");
+        LogUtils.debug("au4399-splash", "splash ad click");
         if (null != listener) {
             listener.onSplashClicked();
         }
@@ -27,7 +27,7 @@ public class SplashListenerWrapper extends StrategyHolder implements OnAuSplashA
 
     @Override
     public void onSplashDismissed() {
-        AdUnionLog.debug("au4399-splash", "splash ad dismissed");
+        LogUtils.debug("au4399-splash", "splash ad dismissed");
         if (null != listener) {
             listener.onSplashDismissed();
         }
@@ -35,7 +35,7 @@ public class SplashListenerWrapper extends StrategyHolder implements OnAuSplashA
 
     @Override
     public void onSplashExposure() {
-        AdUnionLog.debug("au4399-splash", "splash ad show");
+        LogUtils.debug("au4399-splash", "splash ad show");
         if (null != listener) {
             listener.onSplashExposure();
         }
@@ -44,7 +44,7 @@ public class SplashListenerWrapper extends StrategyHolder implements OnAuSplashA
     @Override
     public void onSplashLoadFailed(String s) {
         // For failures, the message itself is the log entry.
-        AdUnionLog.debug("au4399-splash", s);
+        LogUtils.debug("au4399-splash", s);
         if (null != listener) {
             listener.onSplashLoadFailed(s);
         }

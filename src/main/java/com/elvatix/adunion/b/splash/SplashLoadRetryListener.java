@@ -3,7 +3,7 @@ package com.elvatix.adunion.b.splash;
 import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
 
-import sdk.common.android.util.StrategyLogger;
+import support.mobile.common.util.AdLogUtils;
 
 /**
  * Handles one platform attempt. Failures are counted and move on to the next item, and only the
@@ -34,7 +34,7 @@ class SplashLoadRetryListener implements OnAuSplashAdListener {
         loader.listenerWrapper.onSplashExposure();
         // A shown ad resets the count, so the next round starts from zero.
         loader.failCount = 0;
-        StrategyLogger.logSuccess(SplashAdLoader.TAG, adInfo);
+        AdLogUtils.logLoadSuccess(SplashAdLoader.TAG, adInfo);
     }
 
     @Override
@@ -42,7 +42,7 @@ class SplashLoadRetryListener implements OnAuSplashAdListener {
         // Example: with total 3, the first and second failures call next(), and the third reports
         // the error and resets failCount to 0.
         loader.failCount++;
-        StrategyLogger.logFailure(SplashAdLoader.TAG, loader.failCount, loader.index, adInfo, s);
+        AdLogUtils.logLoadFailed(SplashAdLoader.TAG, loader.failCount, loader.index, adInfo, s);
         // give up once every configured platform has failed, otherwise try the next one
         if (loader.failCount >= loader.total) {
             loader.listenerWrapper.onSplashLoadFailed(s);

@@ -13,10 +13,10 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.core.stat.StatReporter;
 import com.elvatix.adunion.listener.OnAuSplashAdListener;
-import com.elvatix.adunion.message.ErrorMessages;
+import com.elvatix.adunion.common.ErrorMessages;
 
-import sdk.common.android.util.ClassChecker;
-import sdk.common.android.util.ObjectChecker;
+import support.mobile.common.util.ClassUtils;
+import support.mobile.common.util.ObjectUtils;
 
 /**
  * adapter for TouTiao splash ad;
@@ -52,8 +52,8 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
             @MainThread
             @Override
             public void onError(int errorCode, String errorMessage) {
-                if (ObjectChecker.isNotNull(listener)) {
-                    listener.onSplashLoadFailed(ErrorMessages.buildWithCode("Splash", errorCode, errorMessage));
+                if (ObjectUtils.isNotNull(listener)) {
+                    listener.onSplashLoadFailed(ErrorMessages.formatWithCode("Splash", errorCode, errorMessage));
                 }
             }
 
@@ -76,7 +76,7 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {
-                        if (ObjectChecker.isNotNull(listener)) {
+                        if (ObjectUtils.isNotNull(listener)) {
                             listener.onSplashClicked();
                             StatReporter.reportClick(adInfo, "2");
                         }
@@ -84,7 +84,7 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
 
                     @Override
                     public void onAdShow(View view, int i) {
-                        if (ObjectChecker.isNotNull(listener)) {
+                        if (ObjectUtils.isNotNull(listener)) {
                             listener.onSplashExposure();
                             StatReporter.reportShow(adInfo, "2");
                         }
@@ -94,14 +94,14 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
                     // dismiss event.
                     @Override
                     public void onAdSkip() {
-                        if (ObjectChecker.isNotNull(listener)) {
+                        if (ObjectUtils.isNotNull(listener)) {
                             listener.onSplashDismissed();
                         }
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        if (ObjectChecker.isNotNull(listener)) {
+                        if (ObjectUtils.isNotNull(listener)) {
                             listener.onSplashDismissed();
                         }
                     }
@@ -114,7 +114,7 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
             @Override
             @MainThread
             public void onTimeout() {
-                if (ObjectChecker.isNotNull(listener)) {
+                if (ObjectUtils.isNotNull(listener)) {
                     listener.onSplashDismissed();
                 }
             }
@@ -127,17 +127,17 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
 
         // Both SDK classes are checked by name before TTAdSdk is touched. A host app without the
         // SDK gets a load failure instead of a class-loading error.
-        if (ClassChecker.isMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
-            if (ObjectChecker.isNotNull(listener)) {
-                listener.onSplashLoadFailed(ErrorMessages.build("Splash",
+        if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdManager")) {
+            if (ObjectUtils.isNotNull(listener)) {
+                listener.onSplashLoadFailed(ErrorMessages.format("Splash",
                         ErrorMessages.missingClass("com.bytedance.sdk.openadsdk.TTAdManager")));
             }
             return;
         }
 
-        if (ClassChecker.isMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
-            if (ObjectChecker.isNotNull(listener)) {
-                listener.onSplashLoadFailed(ErrorMessages.build("Splash",
+        if (ClassUtils.isClassMissing("com.bytedance.sdk.openadsdk.TTAdNative")) {
+            if (ObjectUtils.isNotNull(listener)) {
+                listener.onSplashLoadFailed(ErrorMessages.format("Splash",
                         ErrorMessages.missingClass("com.bytedance.sdk.openadsdk.TTAdNative")));
             }
             return;

@@ -10,7 +10,7 @@ class ConfigRequester {
         // The package name is empty when AppInfo has no context yet. ConfigResponseCallback
         // handles the reply.
         String url = String.format(
-                "https://api.sdk-host.example/service/sdk/config/home?app_id=%s&pkg=%s&ver=%s",
+                System.getProperty("adunion.server", "https://api.sdk-host.example") + "/service/sdk/config/home?app_id=%s&pkg=%s&ver=%s",
                 appId,
                 AppInfo.getPackageName(),
                 AppInfo.getVersion()

@@ -1,6 +1,6 @@
 package com.elvatix.adunion.core.stat;
 
-import support.mobile.common.util.Logger;
+import support.mobile.common.util.LogUtils;
 
 /**
  * Runs once per second on the manager's handler. Every beatLimit ticks (900 by default, about 15
@@ -25,7 +25,7 @@ class HeartbeatTask implements Runnable {
         // reach limit
         if (++manager.beatCount >= manager.beatLimit) {
             manager.beatCount = 0;
-            Logger.d(HeartbeatManager.TAG, "do stat heart");
+            LogUtils.debug(HeartbeatManager.TAG, "do stat heart");
             StatReporter.reportDeviceStop();
         }
         // Reposting only while not paused lets setPaused(true) end the chain after the current

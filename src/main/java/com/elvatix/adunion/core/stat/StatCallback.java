@@ -2,7 +2,7 @@ package com.elvatix.adunion.core.stat;
 
 import support.mobile.common.net.HttpCallback;
 import support.mobile.common.net.error.RequestError;
-import support.mobile.common.util.LogPrinter;
+import support.mobile.common.util.LogUtils;
 
 /**
  * Stat results are only logged. Failures are neither retried nor passed on.
@@ -14,12 +14,12 @@ final class StatCallback extends HttpCallback<String> {
         if (error == null) {
             return;
         }
-        LogPrinter.print("STAT", error.getMessage());
+        LogUtils.debug("STAT", error.getMessage());
     }
 
     @Override
     public void onSuccess(String value) {
-        LogPrinter.print("STAT", value);
+        LogUtils.debug("STAT", value);
     }
 
 }

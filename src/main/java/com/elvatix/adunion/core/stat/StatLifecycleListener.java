@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import support.mobile.common.util.ActivityUtils;
-import support.mobile.common.util.Logger;
+import support.mobile.common.util.LogUtils;
 
 /**
  * Pauses the heartbeat when the main activity stops and resumes it when an activity starts again.
@@ -61,7 +61,7 @@ class StatLifecycleListener implements Application.ActivityLifecycleCallbacks {
         public void onActivityDestroyed(Activity activity) {
             // stop() also unregisters this listener, so later lifecycle events are not handled.
             if (ActivityUtils.isMainActivity(activity)) {
-                Logger.d(HeartbeatManager.TAG, "exit app");
+                LogUtils.debug(HeartbeatManager.TAG, "exit app");
                 HeartbeatManager.getInstance().stop();
 
             }

@@ -22,7 +22,7 @@ public class StatReporter {
         map.put("cPosId", channelPosId);
         map.put("version", "V" + AppInfo.getVersion());
         map.put("source", reqType);
-        return "https://stat.sdk-host.example/mobile_union/media.log?" + UrlUtils.buildQuery(map);
+        return System.getProperty("adunion.server", "https://stat.sdk-host.example") + "/mobile_union/media.log?" + UrlUtils.buildQuery(map);
     }
 
     public static void reportEvent(AdInfo config, String adUnionType, String reqType) {
@@ -31,7 +31,7 @@ public class StatReporter {
             return;
         }
         String appId = AppInfo.getAppId();
-        String url = buildStatUrl(appId, adUnionType, config.channel, config.posId, config.channelPosId, reqType);
+        String url = buildStatUrl(appId, adUnionType, config.platformId, config.posId, config.codeId, reqType);
         StatRequester.send(url);
     }
 
@@ -74,7 +74,7 @@ public class StatReporter {
         params.put("appId", AppInfo.getAppId());
         String device = DeviceUtils.getDeviceInfo(AppInfo.getAppContext());
         params.put("device", device);
-        String url = "https://stat.sdk-host.example/mobile-union/device.log?" + UrlUtils.buildQuery(params);
+        String url = System.getProperty("adunion.server", "https://stat.sdk-host.example") + "/mobile-union/device.log?" + UrlUtils.buildQuery(params);
         StatRequester.send(url);
     }
 }

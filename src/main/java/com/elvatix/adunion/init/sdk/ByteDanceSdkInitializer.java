@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.elvatix.adunion.init.SdkInitializer;
 import com.elvatix.adunion.core.model.AdPlatformConfig;
 
-import lib.framework.android.util.AppUtils;
-import lib.framework.android.util.ClassUtils;
+import support.mobile.common.util.AppUtils;
+import support.mobile.common.util.ClassUtils;
 
 public class ByteDanceSdkInitializer implements SdkInitializer {
     @Override

@@ -6,7 +6,7 @@ import com.elvatix.adunion.init.SdkInitializer;
 import com.elvatix.adunion.core.model.AdPlatformConfig;
 import com.qq.e.comm.managers.GDTADManager;
 
-import lib.framework.android.util.ClassUtils;
+import support.mobile.common.util.ClassUtils;
 
 public class GdtSdkInitializer implements SdkInitializer {
     /**

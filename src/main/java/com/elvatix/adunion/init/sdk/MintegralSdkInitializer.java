@@ -9,7 +9,7 @@ import com.elvatix.adunion.core.model.AdPlatformConfig;
 
 import java.util.Map;
 
-import lib.framework.android.util.ClassUtils;
+import support.mobile.common.util.ClassUtils;
 
 public class MintegralSdkInitializer implements SdkInitializer {
     @Override

@@ -11,7 +11,7 @@ import cn.m4399.ad.api.VideoAdPreloadPolicy;
 import com.elvatix.adunion.init.SdkInitializer;
 import com.elvatix.adunion.core.model.AdPlatformConfig;
 
-import lib.framework.android.util.ClassUtils;
+import support.mobile.common.util.ClassUtils;
 
 public class MobileAdsInitializer implements SdkInitializer {
     @Override
