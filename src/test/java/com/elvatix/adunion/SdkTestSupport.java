@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.elvatix.adunion.context.AppInfo;
 import com.elvatix.adunion.core.init.AdUnionInitializer;
 import com.elvatix.adunion.listener.OnAuInitListener;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -28,15 +33,28 @@ public class SdkTestSupport {
 
     public static final String APP_ID = "10366";
 
+    public static final String TEST_APP_ID = "test-app";
+    public static final String TEST_DATA_FILE = "src/test/resources/test-config.json";
+
+    private static final Map<String, SdkServer> servers = new HashMap<>();
     private static SdkServer server;
 
-    public static synchronized SdkServer server() {
+    /**
+     * The server stand-in for the game's data file, which "adunion.server" now points at.
+     */
+    public static SdkServer server() {
+        return server(SdkServer.DATA_FILE);
+    }
+
+    public static synchronized SdkServer server(String dataFile) {
+        server = servers.get(dataFile);
         if (server == null) {
             try {
-                server = new SdkServer(0, Paths.get(SdkServer.DATA_FILE), Paths.get("target/test-stat.log"));
+                server = new SdkServer(0, Paths.get(dataFile), Paths.get("target/test-stat.log"));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            servers.put(dataFile, server);
         }
         System.setProperty("adunion.server", server.base());
         return server;
@@ -67,6 +85,14 @@ public class SdkTestSupport {
     public static void initGameConfig() {
         server();
         assertEquals("ok", init(APP_ID));
+    }
+
+    /**
+     * The test data file's positions, where every platform of 91 to 95 fails.
+     */
+    public static void initTestConfig() {
+        server(TEST_DATA_FILE);
+        assertEquals("ok", init(TEST_APP_ID));
     }
 
     /**
@@ -108,6 +134,27 @@ public class SdkTestSupport {
      * Waits for a stat request whose path and query start with the prefix.
      */
     public static void awaitStat(String prefix) {
-        await(() -> server.stats.stream().anyMatch(s -> s.startsWith(prefix)));
+        SdkServer current = server;
+        await(() -> current.stats.stream().anyMatch(s -> s.startsWith(prefix)));
+    }
+
+    /**
+     * Waits for the ad event's stat report, as StatReporter writes it.
+     */
+    public static void awaitAdStat(String adType, String channel, String posId, String codeId, String source) {
+        awaitStat("/mobile_union/media.log?appId=" + (server == servers.get(TEST_DATA_FILE) ? TEST_APP_ID : APP_ID)
+                + "&adType=" + adType + "&channel=" + channel + "&posId=" + posId + "&cPosId=" + codeId
+                + "&version=V1.3.0&source=" + source);
+    }
+
+    /**
+     * Lets the virtual clock run, for ads that stay on screen a while.
+     */
+    public static void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 }

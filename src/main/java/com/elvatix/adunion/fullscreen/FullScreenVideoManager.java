@@ -75,7 +75,7 @@ public class FullScreenVideoManager extends AdManagerBase {
     }
 
     /**
-     * Clears the strategies and listeners of every posId, not only this one; a null posId does
+     * Drops this posId's strategy and listener, so the next load starts afresh; a null posId does
      * nothing.
      */
     public void release(String posId) {
@@ -83,11 +83,6 @@ public class FullScreenVideoManager extends AdManagerBase {
             return;
         }
         if (strategies != null) {
-            strategies.clear();
-        }
-
-        if (listeners != null) {
-            listeners.clear();
             strategies.remove(posId);
         }
         if (listeners != null) {

@@ -19,6 +19,7 @@ class StrategyAdListener implements OnAuFullScreenVideoAdListener {
 
     @Override
     public void onAdVideoBarClick() {
+        strategy.listenerWrapper.onAdVideoBarClick();
     }
 
     @Override

@@ -85,10 +85,6 @@ public class RewardVideoManager extends AdManagerBase {
             return;
         }
         if (ads != null) {
-            ads.clear();
-        }
-        if (listeners != null) {
-            listeners.clear();
             ads.remove(posId);
         }
         if (listeners != null) {

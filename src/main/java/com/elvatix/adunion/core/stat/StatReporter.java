@@ -51,6 +51,10 @@ public class StatReporter {
         reportEvent(config, adType, "video_not_complete");
     }
 
+    public static void reportVideoComplete(AdInfo config, String adType) {
+        reportEvent(config, adType, "video_complete");
+    }
+
 
     public static void reportVideoError(AdInfo config, String adType) {
         reportEvent(config, adType, "video_error");
