@@ -45,36 +45,27 @@ public final class AdStandIn {
     /**
      * A solid block in the platform's colour with its name in white; a click on it runs onClick.
      */
-    public static TextView block(Context context, String platform, int color, final Runnable onClick) {
+    public static TextView block(Context context, String platform, int color, Runnable onClick) {
         TextView view = new TextView(context);
         view.setText(platform);
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(color);
         view.setGravity(Gravity.CENTER);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClick.run();
-            }
-        });
+        view.setOnClickListener(v -> onClick.run());
         return view;
     }
 
     /**
-     * Shows a full-screen ad over the activity's content: exposure at once, and after SHOW_MILLIS the block
-     * goes and end runs (completion, then close).
+     * Shows a full-screen ad's view over the activity's content: exposure at once, and after SHOW_MILLIS the
+     * view goes and end runs (completion, then close).
      */
-    public static void show(Activity activity, String platform, int color, Runnable click, Runnable exposure, final Runnable end) {
-        final TextView view = block(activity, platform, color, click);
+    public static void show(Activity activity, View view, Runnable exposure, Runnable end) {
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         main.post(exposure);
-        main.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                detach(view);
-                end.run();
-            }
+        main.postDelayed(() -> {
+            detach(view);
+            end.run();
         }, SHOW_MILLIS);
     }
 

@@ -52,7 +52,7 @@ public class VideoAdSingleton {
         }
         loaded = false;
         listener.onVideoPlayerCreated();
-        AdStandIn.show(activity, "4399", COLOR, listener::onAdClicked, () -> {
+        AdStandIn.show(activity, AdStandIn.block(activity, "4399", COLOR, listener::onAdClicked), () -> {
             listener.onAdImpressed();
             listener.onVideoPlayStart();
         }, () -> {

@@ -60,6 +60,10 @@ public class TTAdNative {
         }
     }
 
+    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadBannerExpressAd(slot, listener);
+    }
+
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMillis) {
         if (AdStandIn.fills(slot.codeId)) {
             AdStandIn.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)));

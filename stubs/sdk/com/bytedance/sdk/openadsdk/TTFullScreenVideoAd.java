@@ -30,7 +30,7 @@ public class TTFullScreenVideoAd {
 
     public void showFullScreenVideoAd(Activity activity) {
         FullScreenVideoAdInteractionListener showListener = listener;
-        AdStandIn.show(activity, "ByteDance", TTAdNative.COLOR, showListener::onAdVideoBarClick, showListener::onAdShow, () -> {
+        AdStandIn.show(activity, AdStandIn.block(activity, "ByteDance", TTAdNative.COLOR, showListener::onAdVideoBarClick), showListener::onAdShow, () -> {
             showListener.onVideoComplete();
             showListener.onAdClose();
         });

@@ -31,9 +31,17 @@ public class TTNativeExpressAd {
         void onRenderSuccess(View view, float width, float height);
     }
 
+    /**
+     * For an interstitial: onAdDismiss is its close.
+     */
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+
     private final Context context;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
+    private TextView view;
 
     TTNativeExpressAd(Context context) {
         this.context = context;
@@ -57,15 +65,32 @@ public class TTNativeExpressAd {
     public void setSlideIntervalTime(int millis) {
     }
 
+    /**
+     * Makes the ad's view; for a banner or native ad it shows at once.
+     */
     public void render() {
-        TextView[] view = new TextView[1];
-        view[0] = AdStandIn.block(context, "ByteDance", TTAdNative.COLOR, () -> listener.onAdClicked(view[0], INTERACTION_TYPE));
-        view[0].setOnLongClickListener(v -> {
+        view = AdStandIn.block(context, "ByteDance", TTAdNative.COLOR, () -> listener.onAdClicked(view, INTERACTION_TYPE));
+        view.setOnLongClickListener(v -> {
             if (dislike != null) {
                 dislike.onSelected(0, "Not interested");
             }
             return true;
         });
-        AdStandIn.post(() -> listener.onRenderSuccess(view[0], 320, 50), () -> listener.onAdShow(view[0], INTERACTION_TYPE));
+        AdStandIn.post(() -> listener.onRenderSuccess(view, 320, 50));
+        if (!(listener instanceof AdInteractionListener)) {
+            AdStandIn.post(() -> listener.onAdShow(view, INTERACTION_TYPE));
+        }
+    }
+
+    /**
+     * Shows the rendered interstitial: exposure, then its dismissal.
+     */
+    public void showInteractionExpressAd(Activity activity) {
+        AdInteractionListener showListener = (AdInteractionListener) listener;
+        AdStandIn.show(activity, view, () -> showListener.onAdShow(view, INTERACTION_TYPE), showListener::onAdDismiss);
+    }
+
+    public void destroy() {
+        AdStandIn.detach(view);
     }
 }

@@ -34,7 +34,7 @@ public class TTRewardVideoAd {
 
     public void showRewardVideoAd(Activity activity) {
         RewardAdInteractionListener showListener = listener;
-        AdStandIn.show(activity, "ByteDance", TTAdNative.COLOR, showListener::onAdVideoBarClick, showListener::onAdShow, () -> {
+        AdStandIn.show(activity, AdStandIn.block(activity, "ByteDance", TTAdNative.COLOR, showListener::onAdVideoBarClick), showListener::onAdShow, () -> {
             showListener.onVideoComplete();
             showListener.onRewardVerify(true, 1, "reward");
             showListener.onAdClose();

@@ -45,8 +45,8 @@ public class MTGRewardVideoHandler {
             return;
         }
         loaded = false;
-        AdStandIn.show(activity, "Mintegral", MTGBannerView.COLOR,
-                () -> showListener.onVideoAdClicked(placementId, unitId), showListener::onAdShow, () -> {
+        AdStandIn.show(activity, AdStandIn.block(activity, "Mintegral", MTGBannerView.COLOR,
+                () -> showListener.onVideoAdClicked(placementId, unitId)), showListener::onAdShow, () -> {
                     showListener.onVideoComplete(placementId, unitId);
                     showListener.onAdClose(true, rewardId, 1);
                 });

@@ -47,9 +47,9 @@ public class UnifiedInterstitialAD {
     }
 
     /**
-     * Receives the ad, then caches its video.
+     * Receives the ad.
      */
-    public void loadFullScreenAD() {
+    public void loadAD() {
         if (!AdStandIn.fills(codeId)) {
             AdStandIn.post(() -> listener.onNoAD(new AdError(5004, AdStandIn.NO_FILL)));
             return;
@@ -57,7 +57,31 @@ public class UnifiedInterstitialAD {
         AdStandIn.post(() -> {
             loaded = true;
             listener.onADReceive();
-        }, listener::onVideoCached);
+        });
+    }
+
+    /**
+     * Receives the ad, then caches its video.
+     */
+    public void loadFullScreenAD() {
+        loadAD();
+        if (AdStandIn.fills(codeId)) {
+            AdStandIn.post(listener::onVideoCached);
+        }
+    }
+
+    /**
+     * Shows the loaded ad: exposure, then close; before a load it does nothing.
+     */
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        AdStandIn.show(activity, AdStandIn.block(activity, "GDT", UnifiedBannerView.COLOR, listener::onADClicked), () -> {
+            listener.onADOpened();
+            listener.onADExposure();
+        }, listener::onADClosed);
     }
 
     /**
@@ -68,7 +92,7 @@ public class UnifiedInterstitialAD {
             return;
         }
         loaded = false;
-        AdStandIn.show(showIn, "GDT", UnifiedBannerView.COLOR, listener::onADClicked, () -> {
+        AdStandIn.show(showIn, AdStandIn.block(showIn, "GDT", UnifiedBannerView.COLOR, listener::onADClicked), () -> {
             listener.onADOpened();
             listener.onADExposure();
             if (mediaListener != null) {

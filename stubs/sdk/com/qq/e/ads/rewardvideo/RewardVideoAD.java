@@ -51,7 +51,7 @@ public class RewardVideoAD {
 
     public void showAD() {
         shown = true;
-        AdStandIn.show(activity, "GDT", UnifiedBannerView.COLOR, listener::onADClick, () -> {
+        AdStandIn.show(activity, AdStandIn.block(activity, "GDT", UnifiedBannerView.COLOR, listener::onADClick), () -> {
             listener.onADShow();
             listener.onADExpose();
         }, () -> {
