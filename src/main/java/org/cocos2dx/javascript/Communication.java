@@ -35,7 +35,7 @@ public class Communication {
 
 
     static Boolean shouldReward;
-    private static AdUnionRewardVideo rewardVideo = null;
+    static AdUnionRewardVideo rewardVideo = null;
 
     /**
      * Does nothing until the ad SDK reports success, so rewardVideo can stay null.
@@ -114,7 +114,7 @@ public class Communication {
     }
 
 
-    private static void CreateBanner() {
+    static void CreateBanner() {
         if (GameApplication.sdkStatus != SdkStatus.success) return;
 
         adUnionBanner = new AdUnionBanner(appActivity, "14307", new BannerAdListener());

@@ -36,6 +36,8 @@ public class AdFormatsTest {
     @Test
     public void bannerFallsBackToTheSecondPlatform() {
         SdkTestSupport.initGameConfig();
+        // the game app's test may have left this position's banner on its screen
+        BannerManager.getInstance().remove("14307");
         Activity activity = activity();
         Recorder app = new Recorder();
         BannerManager.getInstance().load("14307", app);

@@ -60,6 +60,10 @@ public class TTAdNative {
         }
     }
 
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadBannerExpressAd(slot, listener);
+    }
+
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         loadBannerExpressAd(slot, listener);
     }
