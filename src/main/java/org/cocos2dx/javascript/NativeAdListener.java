@@ -12,6 +12,8 @@ class NativeAdListener implements AuNativeAdListener {
 
     @Override
     public void onNativeAdLoaded(View view) {
+        // An ad that arrives while one is on screen is not shown.
+        if (Communication.nativeView != null) return;
         Communication.nativeView = view;
         Communication.nativeViewContainer.removeAllViews();
         Communication.nativeViewContainer.addView(view);

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.elvatix.adunion.listener.OnAuRewardVideoAdListener;
 
 /**
- * Notes whether the video earned its reward and, on close, tells the game and loads the next one.
+ * Notes whether the video earned its reward and, on close, tells the game; the SDK loads the next one.
  */
 class RewardVideoListener2 implements OnAuRewardVideoAdListener {
 
@@ -35,14 +35,15 @@ class RewardVideoListener2 implements OnAuRewardVideoAdListener {
 
     @Override
     public void onVideoAdClosed() {
-        // Read now: LoadRewardVideo clears it for the next video.
+        // Read now, then cleared so that the next video starts unrewarded.
         final boolean reward = Boolean.TRUE.equals(Communication.shouldReward);
+        Communication.shouldReward = null;
         Communication.appActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 RewardVideoFallbackTask.tellGame(reward);
             }
         });
-        Communication.LoadRewardVideo();
+        // The SDK's adapter already requests the next video after a close.
     }
 }

@@ -76,6 +76,17 @@ public class GameAppTest {
         return scripts;
     }
 
+    /**
+     * The reward position's request stats that have reached the server, once those in flight have
+     * landed.
+     */
+    private static long rewardRequests() {
+        long settled = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > settled);
+        return SdkTestSupport.server().stats.stream()
+                .filter(s -> s.contains("&posId=14306&") && s.endsWith("&source=req")).count();
+    }
+
     @Test
     public void theBannerComesAfterStartAndShowsAndHides() {
         assertNull(Communication.adUnionBanner);
@@ -96,21 +107,27 @@ public class GameAppTest {
         Communication.ShowRewardVideoAds();
         await(() -> Communication.rewardVideo != null && Communication.rewardVideo.isReady());
         assertEquals(Arrays.asList("onRewardVideoResult(false)"), toldTheGame());
+        long requests = rewardRequests();
 
         Communication.ShowRewardVideoAds();
         passTime(AdStandIn.SHOW_MILLIS);
         await(() -> toldTheGame().size() == 2);
         assertEquals(Arrays.asList("onRewardVideoResult(false)", "onRewardVideoResult(true)"), toldTheGame());
-        // the next video is on its way
+        // the next video is on its way, requested once
         await(() -> Communication.rewardVideo.isReady());
+        assertEquals(requests + 1, rewardRequests());
     }
 
     @Test
     public void nativeAdShowsWithItsCloseButton() {
         Communication.ShowNative();
+        Communication.ShowNative();
         await(() -> Communication.nativeViewContainer.getParent() != null);
+        passTime(1000);
+        await(() -> true);
         View nativeView = Communication.nativeView;
         assertSame(content, Communication.nativeViewContainer.getParent());
+        assertEquals(2, Communication.nativeViewContainer.getChildCount());
         assertSame(Communication.nativeViewContainer, nativeView.getParent());
         assertSame(Communication.nativeViewContainer, Communication.closeBt.getParent());
         // the position's first platform (GDT) serves no native ads: ByteDance's was shown

@@ -97,7 +97,7 @@ public class MintegralBanner extends BaseBanner implements BannerAdListener {
     @Override
     public void onLoadFailed(String s) {
         if (ObjectUtils.isNotNull(listener)) {
-            // The SDK's message is passed through ErrorMessages.error unchanged.
+            // The SDK's message is passed through ErrorMessages.format unchanged.
             listener.onBannerFailed(ErrorMessages.format("Banner", s));
         }
     }

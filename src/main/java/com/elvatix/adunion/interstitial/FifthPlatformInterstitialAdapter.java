@@ -78,6 +78,7 @@ public class FifthPlatformInterstitialAdapter implements InterstitialAdapter {
                 expressAd.render();
             }
         });
+        StatReporter.reportRequest(adInfo, "3");
     }
 
     private void bindExpressAd(TTNativeExpressAd ad, final AdInfo adInfo) {

@@ -38,6 +38,7 @@ public class FirstPlatformInterstitialAdapter implements InterstitialAdapter, Un
         destroy();
         interstitialAD = new UnifiedInterstitialAD(activity, adInfo.codeId, this);
         interstitialAD.loadAD();
+        StatReporter.reportRequest(adInfo, "3");
     }
 
     @Override

@@ -81,6 +81,7 @@ public class ThirdPlatformInterstitialAdapter implements InterstitialAdapter {
             }
         });
         handler.load();
+        StatReporter.reportRequest(adInfo, "3");
     }
 
     @Override

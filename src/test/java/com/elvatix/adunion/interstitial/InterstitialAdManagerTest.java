@@ -49,6 +49,8 @@ public class InterstitialAdManagerTest {
         SdkTestSupport.initGameConfig();
         Recorder app = loadAndShow(activity(), "14311", true);
         assertEquals(Arrays.asList("loaded", "click", "close"), app.events);
+        awaitAdStat("3", "1", "14311", "", "req");
+        awaitAdStat("3", "5", "14311", "tt-interstitial-14311", "req");
         awaitAdStat("3", "5", "14311", "tt-interstitial-14311", "show");
         awaitAdStat("3", "5", "14311", "tt-interstitial-14311", "click");
         manager.destroyAd("14311");
