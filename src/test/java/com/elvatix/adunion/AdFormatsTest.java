@@ -58,6 +58,30 @@ public class AdFormatsTest {
     }
 
     @Test
+    public void removedBannersLeaveTheScreenAndAFinishedActivityFails() {
+        SdkTestSupport.initTestConfig();
+        Activity activity = activity();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (String posId : Arrays.asList("89", "90")) {
+            Recorder app = new Recorder();
+            BannerManager.getInstance().load(posId, app);
+            BannerManager.getInstance().show(activity, posId);
+            await(() -> app.view != null);
+            content.addView(app.view);
+            BannerManager.getInstance().remove(posId);
+            assertNull(app.view.getParent());
+        }
+
+        activity.finish();
+        Recorder app = new Recorder();
+        BannerManager.getInstance().load("88", app);
+        BannerManager.getInstance().show(activity, "88");
+        assertEquals(1, app.events.size());
+        assertTrue(app.events.get(0).contains("Activity is null"));
+        BannerManager.getInstance().remove("88");
+    }
+
+    @Test
     public void splashFallsBackToTheSecondPlatform() {
         SdkTestSupport.initGameConfig();
         Activity activity = activity();

@@ -34,14 +34,11 @@ public class MTGSplashHandler {
     }
 
     /**
-     * Loads, shows the splash in the container, then dismisses it; a failed load is also a failed show.
+     * Loads, shows the splash in the container, then dismisses it; a failed load is told to the load listener only.
      */
     public void loadAndShow(ViewGroup container) {
         if (!AdStandIn.fills(unitId)) {
-            AdStandIn.post(() -> {
-                loadListener.onLoadFailed(AdStandIn.NO_FILL, 1);
-                showListener.onShowFailed(AdStandIn.NO_FILL);
-            });
+            AdStandIn.post(() -> loadListener.onLoadFailed(AdStandIn.NO_FILL, 1));
             return;
         }
         AdStandIn.post(() -> {

@@ -66,6 +66,15 @@ public class GdtBanner extends BaseBanner implements UnifiedBannerADListener {
     }
 
     @Override
+    public void destroy() {
+        // The base destroy does nothing; destroy() frees the SDK view.
+        super.destroy();
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+    }
+
+    @Override
     public void onADClicked() {
         if (ObjectUtils.isNotNull(listener)) {
             listener.onBannerClicked();

@@ -53,7 +53,6 @@ public class MintegralBanner extends BaseBanner implements BannerAdListener {
     @Override
     protected void loadAd(OnAuBannerAdListener listener) {
         this.activity = getActivity();
-        createBannerView();
         this.listener = listener;
 
         if (activity == null) {
@@ -68,6 +67,7 @@ public class MintegralBanner extends BaseBanner implements BannerAdListener {
             }
             return;
         }
+        createBannerView();
         loadBanner();
     }
 

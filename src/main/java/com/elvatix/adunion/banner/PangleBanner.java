@@ -206,4 +206,13 @@ public class PangleBanner extends BaseBanner {
         // adInfo is the field set by BaseBanner.load just before loadAd.
         loadExpressAd(adInfo, activity);
     }
+
+    @Override
+    public void destroy() {
+        // The base destroy does nothing; destroy() frees the express ad and its view.
+        super.destroy();
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
+    }
 }

@@ -38,9 +38,8 @@ public abstract class ReflectiveCache<T> {
         // Get and put are separate steps, so two threads missing the same id can each create an
         // instance; the last put wins.
         WeakReference<T> instance = this.instances.get(id);
-        if (instance != null && instance.get() != null) {
-            result = instance.get();
-        } else {
+        result = instance != null ? instance.get() : null;
+        if (result == null) {
             result = createInstance(className, type);
             this.instances.put(id, new WeakReference<>(result));
         }

@@ -26,7 +26,7 @@ public class FullScreenStrategy extends AdStrategy{
      */
     private WeakReference<Activity> activityRef;
 
-    DelegatingAdListener listenerWrapper;
+    DelegatingAdListener listenerWrapper = new DelegatingAdListener();
 
     public FullScreenStrategy(AdPosition position) {
         super(position);
@@ -36,7 +36,7 @@ public class FullScreenStrategy extends AdStrategy{
         if(this.adapter != null){
             this.adapter.show(activity,currentItem);
         }else{
-            // load must have run first, since listenerWrapper is created there.
+            // Before any load the wrapper has no delegate, so the failure is dropped.
             listenerWrapper.onVideoAdFailed("AD not ready now!");
         }
     }

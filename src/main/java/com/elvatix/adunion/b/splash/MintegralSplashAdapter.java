@@ -40,12 +40,14 @@ public class MintegralSplashAdapter implements SplashAdapter {
         splashHandler.setLogoView(button, 100, 100);
 
 
-        // Load results are only logged. The listener hears a failure only through onShowFailed, so
-        // the retry chain advances only when a show fails.
+        // A failed load reaches the listener, as a failed show does, so the retry chain moves on.
         splashHandler.setSplashLoadListener(new MTGSplashLoadListener() {
             @Override
             public void onLoadFailed(String message, int code) {
                 LogUtils.debug(TAG, "onLoadFailed" + message + code);
+                if (ObjectUtils.isNotNull(listener)) {
+                    listener.onSplashLoadFailed(ErrorMessages.formatWithCode("Splash", code, message));
+                }
             }
 
             @Override
