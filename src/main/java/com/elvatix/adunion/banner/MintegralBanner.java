@@ -95,10 +95,10 @@ public class MintegralBanner extends BaseBanner implements BannerAdListener {
     }
 
     @Override
-    public void onLoadFailed(String s) {
+    public void onLoadFailed(String message) {
         if (ObjectUtils.isNotNull(listener)) {
             // The SDK's message is passed through ErrorMessages.format unchanged.
-            listener.onBannerFailed(ErrorMessages.format("Banner", s));
+            listener.onBannerFailed(ErrorMessages.format("Banner", message));
         }
     }
 

@@ -53,14 +53,14 @@ public class PangleBanner extends BaseBanner {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 if (ObjectUtils.isNotNull(listener)) {
-                    listener.onBannerFailed(ErrorMessages.formatWithCode("Banner", i, s));
+                    listener.onBannerFailed(ErrorMessages.formatWithCode("Banner", code, message));
                 }
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 if (ObjectUtils.isNotNull(listener)) {
                     listener.onBannerLoaded(view);
                     StatReporter.reportShow(adInfo, "1");

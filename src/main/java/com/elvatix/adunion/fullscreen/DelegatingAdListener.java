@@ -83,8 +83,8 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
     }
 
     @Override
-    public void onVideoAdFailed(final String s) {
-        LogUtils.debug("au4399-fullscreen-video", "full screen :" + s);
+    public void onVideoAdFailed(final String message) {
+        LogUtils.debug("au4399-fullscreen-video", "full screen :" + message);
         if(reportEnabled){
             StatReporter.reportVideoError(item,"6");
         }
@@ -92,7 +92,7 @@ public class DelegatingAdListener extends StrategyHolder implements OnAuFullScre
             @Override
             public void run() {
                 if (delegate != null) {
-                    delegate.onVideoAdFailed(s);
+                    delegate.onVideoAdFailed(message);
                 }
             }
         });

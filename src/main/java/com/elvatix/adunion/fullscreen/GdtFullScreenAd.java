@@ -153,7 +153,7 @@ public class GdtFullScreenAd extends BaseFullScreenAd implements UnifiedIntersti
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
     }
 
     @Override

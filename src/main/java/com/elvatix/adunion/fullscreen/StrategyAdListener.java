@@ -35,16 +35,16 @@ class StrategyAdListener implements OnAuFullScreenVideoAdListener {
     }
 
     @Override
-    public void onVideoAdFailed(String s) {
+    public void onVideoAdFailed(String message) {
         strategy.markNotReady();
 
-        AdLogUtils.logLoadFailed(FullScreenStrategy.TAG,strategy.failCount,strategy.index,item,s);
+        AdLogUtils.logLoadFailed(FullScreenStrategy.TAG,strategy.failCount,strategy.index,item,message);
 
         // The caller hears of a failure only after the last item fails, and index goes back to 0
         // for the next load. With total 3, failures at 0 and 1 move on; a failure at 2 is
         // reported.
         if(strategy.index >= strategy.total - 1){
-            strategy.listenerWrapper.onVideoAdFailed(s);
+            strategy.listenerWrapper.onVideoAdFailed(message);
             strategy.index = 0;
         }else{
             strategy.next();
@@ -63,7 +63,7 @@ class StrategyAdListener implements OnAuFullScreenVideoAdListener {
     }
 
     @Override
-    public void onVideoAdComplete(boolean b) {
-        strategy.listenerWrapper.onVideoAdComplete(b);
+    public void onVideoAdComplete(boolean complete) {
+        strategy.listenerWrapper.onVideoAdComplete(complete);
     }
 }

@@ -19,8 +19,8 @@ class TtLoadListener implements TTAdNative.FullScreenVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        owner.callback.onVideoAdFailed(ErrorMessages.formatWithCode("Full Screen Video", i, s));
+    public void onError(int code, String message) {
+        owner.callback.onVideoAdFailed(ErrorMessages.formatWithCode("Full Screen Video", code, message));
     }
 
     @Override

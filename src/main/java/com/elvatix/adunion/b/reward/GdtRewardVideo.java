@@ -61,11 +61,11 @@ public class GdtRewardVideo extends RewardVideoBase implements RewardVideoADList
         }
         // Reset before loading, so show refuses the previous ad until onADLoad fires again.
         adLoaded = false;
-        AdPlatformConfig item = AdUnionInitializer.getPlatformData(adInfo.platformId);
+        AdPlatformConfig platformConfig = AdUnionInitializer.getPlatformData(adInfo.platformId);
         // The SDK object is made once and reused; later loads keep the first activity, app id and
         // unit id.
         if(rewardVideoAd == null){
-            rewardVideoAd = new RewardVideoAD(activity, item.appId, adInfo.codeId, this);
+            rewardVideoAd = new RewardVideoAD(activity, platformConfig.appId, adInfo.codeId, this);
         }
         loadAd();
     }

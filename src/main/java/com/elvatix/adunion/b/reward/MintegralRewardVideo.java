@@ -93,7 +93,7 @@ public class MintegralRewardVideo extends RewardVideoBase implements RewardVideo
             // Close is reported whatever isCompleteView says. The ad is then reloaded in the
             // background and the request is reported.
             @Override
-            public void onAdClose(boolean isCompleteView, String RewardInfo, float RewardAmount) {
+            public void onAdClose(boolean isCompleteView, String rewardInfo, float rewardAmount) {
                 callback.onVideoAdClosed();
                 TaskExecutor.execute(new Runnable() {
                     @Override

@@ -65,9 +65,9 @@ public class RewardVideoManager extends AdManagerBase {
         if (ad != null) {
             ad.showAd(activity);
         } else {
-            OnAuRewardVideoAdListener mOnAuRewardVideoAdListener = listeners.get(posId);
-            if (mOnAuRewardVideoAdListener != null) {
-                mOnAuRewardVideoAdListener.onVideoAdFailed("AD not ready now!");
+            OnAuRewardVideoAdListener listener = listeners.get(posId);
+            if (listener != null) {
+                listener.onVideoAdFailed("AD not ready now!");
             }
         }
     }

@@ -13,5 +13,5 @@ public interface RewardVideoPlatform {
 
     void show(Activity activity, AdInfo item);
 
-    void load(Activity activity, AdInfo downloadInfo, OnAuRewardVideoAdListener listener);
+    void load(Activity activity, AdInfo adInfo, OnAuRewardVideoAdListener listener);
 }

@@ -22,8 +22,8 @@ class ToutiaoLoadListener implements TTAdNative.RewardVideoAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        owner.callback.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", i, s));
+    public void onError(int code, String message) {
+        owner.callback.onVideoAdFailed(ErrorMessages.formatWithCode("Reward Video", code, message));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class GdtSplashAdapter implements SplashAdapter {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
             }
 
             @Override
@@ -74,7 +74,7 @@ public class GdtSplashAdapter implements SplashAdapter {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
             }
 
             // The SDK's code and message are passed through, so the retry listener can log them

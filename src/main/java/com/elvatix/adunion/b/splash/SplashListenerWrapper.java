@@ -42,11 +42,11 @@ public class SplashListenerWrapper extends StrategyHolder implements OnAuSplashA
     }
 
     @Override
-    public void onSplashLoadFailed(String s) {
+    public void onSplashLoadFailed(String message) {
         // For failures, the message itself is the log entry.
-        LogUtils.debug("au4399-splash", s);
+        LogUtils.debug("au4399-splash", message);
         if (null != listener) {
-            listener.onSplashLoadFailed(s);
+            listener.onSplashLoadFailed(message);
         }
     }
 }

@@ -38,14 +38,14 @@ class SplashLoadRetryListener implements OnAuSplashAdListener {
     }
 
     @Override
-    public void onSplashLoadFailed(String s) {
+    public void onSplashLoadFailed(String message) {
         // Example: with total 3, the first and second failures call next(), and the third reports
         // the error and resets failCount to 0.
         loader.failCount++;
-        AdLogUtils.logLoadFailed(SplashAdLoader.TAG, loader.failCount, loader.index, adInfo, s);
+        AdLogUtils.logLoadFailed(SplashAdLoader.TAG, loader.failCount, loader.index, adInfo, message);
         // give up once every configured platform has failed, otherwise try the next one
         if (loader.failCount >= loader.total) {
-            loader.listenerWrapper.onSplashLoadFailed(s);
+            loader.listenerWrapper.onSplashLoadFailed(message);
             loader.failCount = 0;
         } else {
             loader.next();

@@ -75,7 +75,7 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
                 //设置SplashView的交互监听器
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
-                    public void onAdClicked(View view, int i) {
+                    public void onAdClicked(View view, int type) {
                         if (ObjectUtils.isNotNull(listener)) {
                             listener.onSplashClicked();
                             StatReporter.reportClick(adInfo, "2");
@@ -83,7 +83,7 @@ public class TouTiaoSplashAdapter implements SplashAdapter {
                     }
 
                     @Override
-                    public void onAdShow(View view, int i) {
+                    public void onAdShow(View view, int type) {
                         if (ObjectUtils.isNotNull(listener)) {
                             listener.onSplashExposure();
                             StatReporter.reportShow(adInfo, "2");

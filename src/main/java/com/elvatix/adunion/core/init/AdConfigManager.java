@@ -40,8 +40,8 @@ class AdConfigManager {
         return adPosition;
     }
 
-    public static AdPlatformConfig getPlatform(String name) {
-        return platformMap.get(name);
+    public static AdPlatformConfig getPlatform(String platformId) {
+        return platformMap.get(platformId);
     }
 
     /**
@@ -59,14 +59,14 @@ class AdConfigManager {
      * server's order, and missing fields become empty strings through optString.
      */
     private static void parseChannels(String adUnionType, JSONObject adInfoJson) {
-        JSONObject rightJson = adInfoJson.optJSONObject(adUnionType);
-        if (rightJson == null) {
+        JSONObject positionsJson = adInfoJson.optJSONObject(adUnionType);
+        if (positionsJson == null) {
             return;
         }
-        Iterator<String> adPosIds = rightJson.keys();
+        Iterator<String> adPosIds = positionsJson.keys();
         while (adPosIds.hasNext()) {
             String adPosId = String.valueOf(adPosIds.next());
-            JSONArray channelArray = rightJson.optJSONArray(adPosId);
+            JSONArray channelArray = positionsJson.optJSONArray(adPosId);
             if (channelArray == null) {
                 continue;
             }
@@ -78,8 +78,8 @@ class AdConfigManager {
                         adPosId, channelJson.opt("channel"), channelJson.opt("channelPosId")));
                 String platform = channelJson.optString("channel");
                 String channelPosId = channelJson.optString("channelPosId");
-                String id = channelJson.optString("channelPlacementId");
-                AdInfo adInfo = new AdInfo(platform, channelPosId, adPosId, id);
+                String channelPlacementId = channelJson.optString("channelPlacementId");
+                AdInfo adInfo = new AdInfo(platform, channelPosId, adPosId, channelPlacementId);
                 adInfoList.add(adInfo);
 
                 String key = buildKey(adUnionType, adPosId);

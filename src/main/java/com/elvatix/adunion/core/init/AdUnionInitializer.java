@@ -29,7 +29,7 @@ public class AdUnionInitializer {
     /**
      * get platform
      */
-    public static AdPlatformConfig getPlatformData(String platformName) {
-        return AdConfigManager.getPlatform(platformName);
+    public static AdPlatformConfig getPlatformData(String platformId) {
+        return AdConfigManager.getPlatform(platformId);
     }
 }
