@@ -43,11 +43,11 @@ public class GameHost {
         System.out.println("[game] SDK status: " + GameApplication.sdkStatus);
 
         passTime(3000);
-        await(() -> Communication.BannerView != null && Communication.rewardVideo.isReady());
+        await(() -> Communication.bannerView != null && Communication.rewardVideo.isReady());
         Communication.ShowBanner();
-        System.out.println("[game] ShowBanner: " + describe(Communication.BannerView));
+        System.out.println("[game] ShowBanner: " + describe(Communication.bannerView));
         Communication.HideBanner();
-        System.out.println("[game] HideBanner: " + describe(Communication.BannerView));
+        System.out.println("[game] HideBanner: " + describe(Communication.bannerView));
 
         Communication.ShowRewardVideoAds();
         passTime(AdStandIn.SHOW_MILLIS);

@@ -12,7 +12,7 @@ class BannerAdListener implements OnAuBannerAdListener {
 
     @Override
     public void onBannerLoaded(View view) {
-        Communication.BannerView = view;
+        Communication.bannerView = view;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class Communication {
     private static Communication singleInstance = null;
     static AppActivity appActivity = null;
 
-    static View BannerView = null;
+    static View bannerView = null;
     static AdUnionBanner adUnionBanner = null;
 
     static View nativeView = null;
@@ -46,7 +46,7 @@ public class Communication {
         // Null clears any result left from the previous video before a new one is requested.
         shouldReward = null;
         rewardVideo = new AdUnionRewardVideo(appActivity, "14306",
-            new RewardVideoListener2());
+            new RewardVideoAdListener());
     }
 
 
@@ -122,14 +122,14 @@ public class Communication {
     }
 
     public static void HideBanner() {
-        if (BannerView != null && adUnionBanner != null && BannerView.getParent() != null) {
+        if (bannerView != null && adUnionBanner != null && bannerView.getParent() != null) {
             appActivity.runOnUiThread(new HideBannerTask());
         }
     }
 
     public static void ShowBanner() {
         // A null parent means the banner is not on screen, which keeps repeated calls harmless.
-        if (adUnionBanner != null && BannerView != null && BannerView.getParent() == null) {
+        if (adUnionBanner != null && bannerView != null && bannerView.getParent() == null) {
             appActivity.runOnUiThread(new ShowBannerTask());
 
         }

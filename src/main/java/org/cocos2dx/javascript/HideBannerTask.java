@@ -9,9 +9,9 @@ class HideBannerTask implements Runnable {
 
     @Override
     public void run() {
-        ViewGroup parent = (ViewGroup) Communication.BannerView.getParent();
+        ViewGroup parent = (ViewGroup) Communication.bannerView.getParent();
         if (parent != null) {
-            parent.removeView(Communication.BannerView);
+            parent.removeView(Communication.bannerView);
         }
     }
 }

@@ -10,7 +10,7 @@ class ShowBannerTask implements Runnable {
 
     @Override
     public void run() {
-        Communication.appActivity.addContentView(Communication.BannerView,
+        Communication.appActivity.addContentView(Communication.bannerView,
                 new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 }

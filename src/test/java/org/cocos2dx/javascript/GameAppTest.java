@@ -91,15 +91,15 @@ public class GameAppTest {
     public void theBannerComesAfterStartAndShowsAndHides() {
         assertNull(Communication.adUnionBanner);
         passTime(3000);
-        await(() -> Communication.BannerView != null);
-        assertTrue(Communication.BannerView instanceof MTGBannerView);
+        await(() -> Communication.bannerView != null);
+        assertTrue(Communication.bannerView instanceof MTGBannerView);
 
         Communication.ShowBanner();
-        assertSame(content, Communication.BannerView.getParent());
+        assertSame(content, Communication.bannerView.getParent());
         Communication.HideBanner();
-        assertNull(Communication.BannerView.getParent());
+        assertNull(Communication.bannerView.getParent());
         Communication.ShowBanner();
-        assertSame(content, Communication.BannerView.getParent());
+        assertSame(content, Communication.bannerView.getParent());
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.elvatix.adunion.listener.OnAuRewardVideoAdListener;
 /**
  * Notes whether the video earned its reward and, on close, tells the game; the SDK loads the next one.
  */
-class RewardVideoListener2 implements OnAuRewardVideoAdListener {
+class RewardVideoAdListener implements OnAuRewardVideoAdListener {
 
     @Override
     public void onVideoAdLoaded() {
