@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -71,13 +72,13 @@ public class Communication {
 
     public static void ShowNative() {
         System.out.println("showNative");
-        // Layout objects are built once; -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
+        // Layout objects are built once.
         if (addToMainParams == null) {
             Log.d("screenW:screenH", new StringBuilder().append((float) appActivity.getWindow().getDecorView().getWidth()).append(":").append((float) appActivity.getWindow().getDecorView().getHeight()).toString());
-            addToMainParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
-            nativeAdSize = new NativeAdSize(-1, -2);
+            addToMainParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+            nativeAdSize = new NativeAdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             nativeViewContainer = new RelativeLayout(appActivity);
-            nativeViewContainer.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+            nativeViewContainer.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // A non-null nativeView blocks a second native ad request.
         if (GameApplication.sdkStatus == SdkStatus.success && nativeView == null) {
@@ -87,7 +88,7 @@ public class Communication {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             // setMarginStart exists only from API 17.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 layoutParams.setMarginStart(0);
             }
             closeBt.setLayoutParams(layoutParams);

@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript;
 
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -11,6 +12,6 @@ class ShowBannerTask implements Runnable {
     @Override
     public void run() {
         Communication.appActivity.addContentView(Communication.bannerView,
-                new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 }
