@@ -74,7 +74,7 @@ public class Communication {
         System.out.println("showNative");
         // Layout objects are built once.
         if (addToMainParams == null) {
-            Log.d("screenW:screenH", new StringBuilder().append((float) appActivity.getWindow().getDecorView().getWidth()).append(":").append((float) appActivity.getWindow().getDecorView().getHeight()).toString());
+            Log.d("screenW:screenH", (float) appActivity.getWindow().getDecorView().getWidth() + ":" + (float) appActivity.getWindow().getDecorView().getHeight());
             addToMainParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             nativeAdSize = new NativeAdSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             nativeViewContainer = new RelativeLayout(appActivity);

@@ -61,8 +61,7 @@ public class GdtBanner extends BaseBanner implements UnifiedBannerADListener {
             }
             return;
         }
-        UnifiedBannerView bannerView = createBannerView();
-        bannerView.loadAD();
+        createBannerView().loadAD();
     }
 
     @Override

@@ -1,9 +1,6 @@
 package com.elvatix.adunion.interstitial;
 
 import com.elvatix.adunion.base.ReflectiveCache;
-import com.elvatix.adunion.interstitial.FifthPlatformInterstitialAdapter;
-import com.elvatix.adunion.interstitial.FirstPlatformInterstitialAdapter;
-import com.elvatix.adunion.interstitial.ThirdPlatformInterstitialAdapter;
 import com.elvatix.adunion.core.model.AdInfo;
 
 import java.util.HashMap;

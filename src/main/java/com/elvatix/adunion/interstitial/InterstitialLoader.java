@@ -3,7 +3,6 @@ package com.elvatix.adunion.interstitial;
 import android.app.Activity;
 
 import com.elvatix.adunion.base.AdStrategy;
-import com.elvatix.adunion.interstitial.InterstitialEventDispatcher;
 import com.elvatix.adunion.common.ErrorMessages;
 import com.elvatix.adunion.core.model.AdInfo;
 import com.elvatix.adunion.core.model.AdPosition;

@@ -17,8 +17,7 @@ class ToutiaoCloseTask implements Runnable {
     @Override
     public void run() {
         ToutiaoLoadListener load = interactionListener.loadListener;
-        ToutiaoRewardVideo owner = load.owner;
-        owner.loadAd(load.adInfo);
+        load.owner.loadAd(load.adInfo);
         StatReporter.reportRequest(load.adInfo, "5");
     }
 }

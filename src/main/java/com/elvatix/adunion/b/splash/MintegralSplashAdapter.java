@@ -26,10 +26,7 @@ public class MintegralSplashAdapter implements SplashAdapter {
     public void showSplash(Activity activity, ViewGroup container, AdInfo adInfo,
                            final OnAuSplashAdListener listener) {
         // placementId and codeId become the handler's placement and unit ids.
-        String placementId = adInfo.placementId;
-        String unitId = adInfo.codeId;
-
-        splashHandler = new MTGSplashHandler(placementId, unitId);
+        splashHandler = new MTGSplashHandler(adInfo.placementId, adInfo.codeId);
 
         splashHandler.setLoadTimeOut(30L);
         // A plain button labelled with the platform name serves as the logo view, sized 100 by

@@ -65,7 +65,7 @@ class AdConfigManager {
         }
         Iterator<String> adPosIds = positionsJson.keys();
         while (adPosIds.hasNext()) {
-            String adPosId = String.valueOf(adPosIds.next());
+            String adPosId = adPosIds.next();
             JSONArray channelArray = positionsJson.optJSONArray(adPosId);
             if (channelArray == null) {
                 continue;
@@ -143,8 +143,7 @@ class AdConfigManager {
             return;
         }
         // Only types listed by AdPosIds are parsed. Other keys under "adInfo" are skipped.
-        String[] adUnionTypeArray = AdPosIds.getAll();
-        for (String adUnionType : adUnionTypeArray) {
+        for (String adUnionType : AdPosIds.getAll()) {
             parseChannels(adUnionType, adInfoJson);
         }
     }
