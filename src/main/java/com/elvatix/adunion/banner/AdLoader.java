@@ -21,7 +21,7 @@ class AdLoader extends AdStrategy {
 
     BannerListenerWrapper listenerWrapper;
 
-    static final String TAG = "g";
+    static final String TAG = "BannerAdLoader";
 
     private WeakReference<Activity> activityRef;
 

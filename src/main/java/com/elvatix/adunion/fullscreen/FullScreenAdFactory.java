@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FullScreenAdFactory extends ReflectiveCache<FullScreenAdapter> {
-    private static final String TAG = "c";
+    private static final String TAG = "FullScreenAdFactory";
 
 
 

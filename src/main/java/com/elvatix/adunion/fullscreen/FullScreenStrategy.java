@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Per-position state: the current adapter and item, plus the wrapper around the caller's listener.
  */
 public class FullScreenStrategy extends AdStrategy{
-    static final String TAG = "e";
+    static final String TAG = "FullScreenStrategy";
 
     protected FullScreenAdapter adapter;
     private AdInfo currentItem;

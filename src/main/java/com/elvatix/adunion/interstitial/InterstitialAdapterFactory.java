@@ -15,7 +15,7 @@ import support.mobile.common.util.LogUtils;
  */
 public class InterstitialAdapterFactory extends ReflectiveCache<InterstitialAdapter> {
 
-    private static final String TAG = "e";
+    private static final String TAG = "InterstitialFactory";
 
     /**
      * Adapter class name map.

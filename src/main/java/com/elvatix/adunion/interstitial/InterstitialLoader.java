@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * or all have failed.
  */
 public class InterstitialLoader extends AdStrategy {
-    /*package*/ static final String TAG = "c";
+    /*package*/ static final String TAG = "InterstitialLoader";
     /**
      * A weak reference to activity.
      */

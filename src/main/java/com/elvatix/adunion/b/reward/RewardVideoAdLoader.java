@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public class RewardVideoAdLoader extends AdStrategy {
 
-    static final String TAG = "f";
+    static final String TAG = "RewardVideoAdLoader";
 
     protected RewardVideoPlatform adapter;
     RewardVideoCallback callback;

@@ -26,7 +26,7 @@ public class RewardVideoFactory extends ReflectiveCache<RewardVideoPlatform> {
         classNames.put("3", MintegralRewardVideo.class.getName());
     }
 
-    private static final String TAG = "d";
+    private static final String TAG = "RewardVideoFactory";
 
     private RewardVideoFactory() {
     }

@@ -16,7 +16,7 @@ import support.mobile.common.util.LogUtils;
 import support.mobile.common.util.ObjectUtils;
 
 public class MintegralSplashAdapter implements SplashAdapter {
-    private static final String TAG = "f";
+    private static final String TAG = "MintegralSplashAdapter";
     /**
      * Each showSplash call replaces this handler.
      */

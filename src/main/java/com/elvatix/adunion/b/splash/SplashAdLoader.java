@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  */
 public class SplashAdLoader extends AdStrategy {
 
-    static final String TAG = "g";
+    static final String TAG = "SplashAdLoader";
     /**
      * Held weakly. If either is gone when an item loads, that attempt fails with a parameter
      * error.

@@ -12,7 +12,7 @@ import support.mobile.common.util.LogUtils;
  * auUnion splash ads adapter
  */
 public class SplashAdapterRegistry extends ReflectiveCache<SplashAdapter> {
-    private static final String TAG = "d";
+    private static final String TAG = "SplashAdapterRegistry";
     // platform id -> adapter class name
     private static Map<String, String> classNames = new HashMap<>();
 

@@ -14,7 +14,7 @@ import android.os.Handler;
  */
 public final class HeartbeatManager {
 
-    final static String TAG = "c";
+    final static String TAG = "HeartbeatManager";
 
     /**
      * A Handler built without arguments binds to the looper of the thread that first calls
